@@ -1,0 +1,5 @@
+package com.tornenor.wty;
+
+public class KeepDefaultReceiver extends BaseReceiver {
+    // intentionally empty
+}

@@ -1,0 +1,69 @@
+package com.tornenor.wty;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.donkingliang.groupedadapter.widget.StickyHeaderLayout;
+
+public class KeepScanActivity_ViewBinding implements Unbinder {
+    private KeepScanActivity target;
+
+    private View optimizeView;
+
+    @UiThread
+    public KeepScanActivity_ViewBinding(KeepScanActivity target, View source) {
+        this.target = target;
+
+        target.batteryStateScan = ButterKnifeUtils.findRequiredViewAsType(source, com.screw.fancy.clean.R.id.bc, "field 'batteryStateScan'", BatteryScanView.class);
+        target.tilteBar = ButterKnifeUtils.findRequiredViewAsType(source, com.screw.fancy.clean.R.id.n6, "field 'tilteBar'", TitleBarView.class);
+        target.tvBatteryMessage = ButterKnifeUtils.findRequiredViewAsType(source, com.screw.fancy.clean.R.id.nt, "field 'tvBatteryMessage'", TextView.class);
+        target.flBatteryView = ButterKnifeUtils.findRequiredViewAsType(source, com.screw.fancy.clean.R.id.e3, "field 'flBatteryView'", FrameLayout.class);
+        target.tvBatteryRotia = ButterKnifeUtils.findRequiredViewAsType(source, com.screw.fancy.clean.R.id.nu, "field 'tvBatteryRotia'", TextView.class);
+        target.tvBattery = ButterKnifeUtils.findRequiredViewAsType(source, com.screw.fancy.clean.R.id.ns, "field 'tvBattery'", TextView.class);
+        target.llBatteryTop = ButterKnifeUtils.findRequiredViewAsType(source, com.screw.fancy.clean.R.id.g4, "field 'llBatteryTop'", LinearLayout.class);
+        target.mRecycView = ButterKnifeUtils.findRequiredViewAsType(source, com.screw.fancy.clean.R.id.h2, "field 'mRecycView'", RecyclerView.class);
+        target.stickyHeaderLayout = ButterKnifeUtils.findRequiredViewAsType(source, com.screw.fancy.clean.R.id.mc, "field 'stickyHeaderLayout'", StickyHeaderLayout.class);
+
+        View tvOptimizeView = ButterKnifeUtils.findRequiredView(source, com.screw.fancy.clean.R.id.oa, "field 'tvOptimize' and method 'onViewClicked'");
+        target.tvOptimize = ButterKnifeUtils.castView(tvOptimizeView, com.screw.fancy.clean.R.id.oa, "field 'tvOptimize'", TextView.class);
+        optimizeView = tvOptimizeView;
+        tvOptimizeView.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked();
+            }
+        });
+
+        target.pbJunk = ButterKnifeUtils.findRequiredViewAsType(source, com.screw.fancy.clean.R.id.jv, "field 'pbJunk'", ProgressSpinWheel.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        KeepScanActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.batteryStateScan = null;
+        target.tilteBar = null;
+        target.tvBatteryMessage = null;
+        target.flBatteryView = null;
+        target.tvBatteryRotia = null;
+        target.tvBattery = null;
+        target.llBatteryTop = null;
+        target.mRecycView = null;
+        target.stickyHeaderLayout = null;
+        target.tvOptimize = null;
+        target.pbJunk = null;
+
+        optimizeView.setOnClickListener(null);
+        optimizeView = null;
+    }
+}

@@ -1,0 +1,77 @@
+package com.tornenor.wty;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.screw.fancy.clean.R;
+
+public class KeepVppb4Activity_ViewBinding implements Unbinder {
+  private KeepVppb4Activity target;
+
+  private View boosterView;
+
+  private View coolDownView;
+
+  @UiThread
+  public KeepVppb4Activity_ViewBinding(final KeepVppb4Activity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tilteBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.n6, "field 'tilteBar'", TitleHuuebView.class);
+    target.mRecycView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.h2, "field 'mRecycView'", RecyclerView.class);
+    target.tvMemoryRotia = ButterKnifeUtils.findRequiredViewAsType(source, R.id.o7, "field 'tvMemoryRotia'", TextView.class);
+    target.tvMemorySize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.o8, "field 'tvMemorySize'", TextView.class);
+    target.tvSelectMemorySize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ok, "field 'tvSelectMemorySize'", TextView.class);
+    target.llMemorySizeLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gk, "field 'llMemorySizeLayout'", LinearLayout.class);
+    target.llMemoryRotiaLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gj, "field 'llMemoryRotiaLayout'", LinearLayout.class);
+    view = ButterKnifeUtils.findRequiredView(source, R.id.bi, "field 'tvBooster' and method 'onViewClicked'");
+    target.tvBooster = ButterKnifeUtils.castView(view, R.id.bi, "field 'tvBooster'", TextView.class);
+    boosterView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    view = ButterKnifeUtils.findRequiredView(source, R.id.nx, "field 'tvCoolDown' and method 'onViewClicked'");
+    target.tvCoolDown = ButterKnifeUtils.castView(view, R.id.nx, "field 'tvCoolDown'", TextView.class);
+    coolDownView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    target.pbJunk = ButterKnifeUtils.findRequiredViewAsType(source, R.id.jv, "field 'pbJunk'", ProgressU8djaWheel.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    KeepVppb4Activity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tilteBar = null;
+    target.mRecycView = null;
+    target.tvMemoryRotia = null;
+    target.tvMemorySize = null;
+    target.tvSelectMemorySize = null;
+    target.llMemorySizeLayout = null;
+    target.llMemoryRotiaLayout = null;
+    target.tvBooster = null;
+    target.tvCoolDown = null;
+    target.pbJunk = null;
+
+    boosterView.setOnClickListener(null);
+    boosterView = null;
+    coolDownView.setOnClickListener(null);
+    coolDownView = null;
+  }
+}

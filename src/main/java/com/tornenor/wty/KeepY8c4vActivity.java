@@ -1,0 +1,5 @@
+package com.tornenor.wty;
+
+public class KeepY8c4vActivity extends ScanBaseActivity {
+
+}

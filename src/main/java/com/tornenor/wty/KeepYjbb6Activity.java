@@ -1,0 +1,212 @@
+package com.tornenor.wty;
+
+import android.animation.Animator;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LayoutAnimationController;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.donkingliang.groupedadapter.widget.StickyHeaderLayout;
+import com.screw.fancy.clean.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class KeepYjbb6Activity
+    extends BaseActivity
+    implements Animator.AnimatorListener, View.OnClickListener, ScanView {
+
+  @BindView(R.id.n6)
+  TitleHuuebView tilteBar;
+  @BindView(R.id.nz)
+  TextView tvCoolerRotia;
+  @BindView(R.id.h2)
+  RecyclerView mRecycView;
+  @BindView(R.id.ce)
+  TextView coolerDown;
+  @BindView(R.id.gw)
+  LottieAnimationView lottieAnimationView;
+  @BindView(R.id.cg)
+  TextView cpucoolScanNotification;
+  @BindView(R.id.g9)
+  LinearLayout llCoolerTop;
+  @BindView(R.id.mc)
+  StickyHeaderLayout stickyHeaderLayout;
+
+  private Animation fadeInAnimation;
+  private Animation fadeOutAnimation;
+  private ScanResultAdapter processAdapter;
+  private ScanAppAdapter appInfoAdapter;
+  private List<AppJunkItem> appInfoList;
+  private ArrayList<JunkItem> processList;
+  @BindView(R.id.jv)
+  ProgressU8djaWheel pbJunk;
+
+  @Override
+  protected BasePresenter createPresenterBase() {
+    return createPresenter();
+  }
+
+  @Override
+  protected void initViews() {
+    tilteBar.setmTitleDrawer(getResources().getString(R.string.cc), R.drawable.fz);
+    tilteBar.setmBackImageOnClickListener(this);
+    tilteBar.refreshTitle();
+
+    fadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.a3);
+    fadeOutAnimation = AnimationUtils.loadAnimation(this, R.anim.a4);
+
+    lottieAnimationView.setAnimation("cs/data.json");
+    lottieAnimationView.setImageAssetsFolder("cs/images/");
+    lottieAnimationView.Xt(this);
+    lottieAnimationView.Uy();
+
+    mRecycView.setLayoutManager(new LinearLayoutManager(this));
+    if (((CoolerPresenter) presenter).isAppInfoList()){
+      appInfoList = new ArrayList<>();
+      appInfoAdapter = new ScanAppAdapter(this, appInfoList, getResources().getString(R.string.ce));
+      mRecycView.setAdapter(appInfoAdapter);
+    }else {
+      processList = new ArrayList<>();
+      processAdapter = new ScanResultAdapter(this, processList, getResources().getString(R.string.ce));
+      mRecycView.setAdapter(processAdapter);
+    }
+
+  }
+
+  @Override
+  public void onClick(View view) {
+    switch (view.getId()) {
+      case R.id.b_:
+        if (lottieAnimationView.w88()) {
+          lottieAnimationView.SpC12();
+        }
+        finish();
+        break;
+      default:
+        break;
+    }
+  }
+
+  @Override
+  public void onBackPressed() {
+    super.onBackPressed();
+    if (lottieAnimationView.w88()) {
+      lottieAnimationView.SpC12();
+    }
+  }
+
+  protected CoolerPresenter createPresenter() {
+    return new CoolerPresenter(this);
+  }
+
+  @Override
+  public void showAppInfo(List<AppJunkItem> mTempList) {
+    pbJunk.setVisibility(View.GONE);
+    appInfoList.clear();
+    appInfoList.addAll(mTempList);
+    appInfoAdapter.refresh(true);
+    runLayoutAnimation();
+
+    coolerDown.setVisibility(View.VISIBLE);
+    coolerDown.startAnimation(fadeInAnimation);
+
+  }
+
+  @Override
+  public void showProcesses(ArrayList<JunkItem> junkItemList) {
+    pbJunk.setVisibility(View.GONE);
+    processList.clear();
+    processList.addAll(junkItemList);
+    processAdapter.refresh(true);
+    runLayoutAnimation();
+
+    coolerDown.setVisibility(View.VISIBLE);
+    coolerDown.startAnimation(fadeInAnimation);
+  }
+
+  private void runLayoutAnimation() {
+    final LayoutAnimationController controller =
+        AnimationUtils.loadLayoutAnimation(this, R.anim.z);
+    mRecycView.setLayoutAnimation(controller);
+    mRecycView.scheduleLayoutAnimation();
+  }
+
+  @Override
+  public void updateCoolState(ScanState scanState) {
+    if (scanState.isAllChecked() && coolerDown.getVisibility() == View.GONE
+        || scanState.isSomeChecked() && coolerDown.getVisibility() == View.GONE) {
+      coolerDown.setVisibility(View.VISIBLE);
+      coolerDown.startAnimation(fadeInAnimation);
+    } else if (!scanState.isAllChecked() && !scanState.isSomeChecked()
+        && coolerDown.getVisibility() == View.VISIBLE) {
+      coolerDown.startAnimation(fadeOutAnimation);
+      coolerDown.setVisibility(View.GONE);
+    }
+  }
+
+  @Override
+  public void showTemperature(double temperature) {
+    tvCoolerRotia.setText(temperature + "");
+  }
+
+  @OnClick(R.id.ce)
+  public void onViewClicked() {
+    if (coolerDown.getVisibility() == View.GONE){
+      return;
+    }
+
+    Intent intent = new Intent(this, KeepCmy10Activity.class);
+    if (((CoolerPresenter) presenter).isAppInfoList()){
+      intent.putExtra("selectMemorySize", appInfoAdapter.getSelectMemorySize());
+    }
+    intent.putExtra("isAppInfoList", ((CoolerPresenter) presenter).isAppInfoList());
+    openActivity(intent);
+    finish();
+  }
+
+  @Override
+  public void onAnimationStart(Animator animation) {
+  }
+
+  @Override
+  public void onAnimationEnd(Animator animation) {
+    if (cpucoolScanNotification != null) {
+      pbJunk.setVisibility(View.VISIBLE);
+      ((CoolerPresenter) presenter).startScan();
+      cpucoolScanNotification.setVisibility(View.GONE);
+      lottieAnimationView.setVisibility(View.GONE);
+      llCoolerTop.setVisibility(View.VISIBLE);
+      llCoolerTop.startAnimation(AnimationUtils.loadAnimation(this, R.anim.a3));
+      stickyHeaderLayout.setVisibility(View.VISIBLE);
+    }
+  }
+
+  @Override
+  public void onAnimationCancel(Animator animator) {
+  }
+
+  @Override
+  public void onAnimationRepeat(Animator animator) {
+  }
+
+  @Override
+  public Activity getActivity() {
+    return this;
+  }
+
+  @Override
+  protected int getLayoutId() {
+    return R.layout.a_;
+  }
+}

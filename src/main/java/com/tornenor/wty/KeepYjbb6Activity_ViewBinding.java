@@ -1,0 +1,65 @@
+package com.tornenor.wty;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.donkingliang.groupedadapter.widget.StickyHeaderLayout;
+import com.screw.fancy.clean.R;
+
+public class KeepYjbb6Activity_ViewBinding implements Unbinder {
+  private KeepYjbb6Activity target;
+
+  private View coolerDownView;
+
+  @UiThread
+  public KeepYjbb6Activity_ViewBinding(final KeepYjbb6Activity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tilteBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.n6, "field 'tilteBar'", TitleHuuebView.class);
+    target.tvCoolerRotia = ButterKnifeUtils.findRequiredViewAsType(source, R.id.nz, "field 'tvCoolerRotia'", TextView.class);
+    target.mRecycView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.h2, "field 'mRecycView'", RecyclerView.class);
+    view = ButterKnifeUtils.findRequiredView(source, R.id.ce, "field 'coolerDown' and method 'onViewClicked'");
+    target.coolerDown = ButterKnifeUtils.castView(view, R.id.ce, "field 'coolerDown'", TextView.class);
+    coolerDownView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked();
+      }
+    });
+    target.lottieAnimationView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gw, "field 'lottieAnimationView'", LottieAnimationView.class);
+    target.cpucoolScanNotification = ButterKnifeUtils.findRequiredViewAsType(source, R.id.cg, "field 'cpucoolScanNotification'", TextView.class);
+    target.llCoolerTop = ButterKnifeUtils.findRequiredViewAsType(source, R.id.g9, "field 'llCoolerTop'", LinearLayout.class);
+    target.stickyHeaderLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mc, "field 'stickyHeaderLayout'", StickyHeaderLayout.class);
+    target.pbJunk = ButterKnifeUtils.findRequiredViewAsType(source, R.id.jv, "field 'pbJunk'", ProgressU8djaWheel.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    KeepYjbb6Activity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tilteBar = null;
+    target.tvCoolerRotia = null;
+    target.mRecycView = null;
+    target.coolerDown = null;
+    target.lottieAnimationView = null;
+    target.cpucoolScanNotification = null;
+    target.llCoolerTop = null;
+    target.stickyHeaderLayout = null;
+    target.pbJunk = null;
+
+    coolerDownView.setOnClickListener(null);
+    coolerDownView = null;
+  }
+}

@@ -1,0 +1,5 @@
+package com.tornenor.wty;
+
+public class KeepYwh1xService extends BaseService {
+
+}

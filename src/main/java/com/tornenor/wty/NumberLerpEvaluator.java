@@ -1,0 +1,11 @@
+package com.tornenor.wty;
+
+public class NumberLerpEvaluator implements Evaluator<Number> {
+  /**
+   * The result is not clamped. For example, t=0.25 from 10 to 30 gives 15.
+   */
+  @Override public Float lerp(float t, Number start, Number end) {
+    float startFloat = start.floatValue();
+    return startFloat + t * (end.floatValue() - startFloat);
+  }
+}

@@ -1,0 +1,60 @@
+package com.tornenor.wty;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.screw.fancy.clean.R;
+
+/**
+ * Binds the four views of PictureQ5kj1Activity and routes delete clicks through a debounced
+ * listener.
+ */
+public class PictureQ5kj1Activity_ViewBinding implements Unbinder {
+  private PictureQ5kj1Activity target;
+
+  private View viewTvDelete;
+
+  @UiThread
+  public PictureQ5kj1Activity_ViewBinding(final PictureQ5kj1Activity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tilteBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.n6, "field 'tilteBar'", TitleHuuebView.class);
+    view = ButterKnifeUtils.findRequiredView(source, R.id.o2, "field 'tvDelete' and method 'onViewClicked'");
+    target.tvDelete = ButterKnifeUtils.castView(view, R.id.o2, "field 'tvDelete'", TextView.class);
+    // This view is kept so unbind can detach the click listener.
+    viewTvDelete = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked();
+      }
+    });
+    target.mGridView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.e8, "field 'mGridView'", GridView.class);
+    target.pbJunk = ButterKnifeUtils.findRequiredViewAsType(source, R.id.jv, "field 'pbJunk'", ProgressU8djaWheel.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PictureQ5kj1Activity target = this.target;
+    // A second unbind fails here, because target was already set to null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tilteBar = null;
+    target.tvDelete = null;
+    target.mGridView = null;
+    target.pbJunk = null;
+
+    // The listener captures the activity, so clearing it stops the view from keeping the activity
+    // alive.
+    viewTvDelete.setOnClickListener(null);
+    viewTvDelete = null;
+  }
+}

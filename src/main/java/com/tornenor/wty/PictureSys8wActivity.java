@@ -1,0 +1,50 @@
+package com.tornenor.wty;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.screw.fancy.clean.R;
+
+/**
+ * detailed picture display Activity
+ */
+public class PictureSys8wActivity extends AppCompatActivity {
+    private PhotoSriwlView photoView;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.aj);
+        // Opaque black status bar, written as ARGB 0xff000000.
+        StatusBarUtils.setColor(this, 0xff000000);
+        initPhotoView();
+        loadImage();
+    }
+
+    private void initPhotoView() {
+        photoView = (PhotoSriwlView) findViewById(R.id.ln);
+        photoView.setZoomable(true);
+        photoView.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
+            @Override
+            public void onViewTap(View view, float x, float y) {
+                // Any tap on the image closes the screen.
+                finish();
+            }
+        });
+    }
+
+    private void loadImage(){
+        String path = getIntent().getStringExtra("detailShowPath");
+        // With no path, or an empty one, nothing loads and the view stays blank.
+        if (!TextUtils.isEmpty(path)) {
+            ImageLoader.with(this)
+                    .load("file://" + path)
+                    .diskCacheStrategy(CacheStrategy.NONE)
+                    .prepare()
+                    .into(photoView);
+        }
+    }
+}

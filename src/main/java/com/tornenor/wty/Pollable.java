@@ -1,0 +1,7 @@
+package com.tornenor.wty;
+
+/**
+ * Adds no members to Trackable.
+ */
+public interface Pollable extends Trackable {
+}

@@ -1,0 +1,17 @@
+package com.tornenor.wty;
+
+/**
+ * Each subscription passes straight to source, which is held as given.
+ */
+public final class WrappedSource<T> extends Observable<T> {
+    final ObservableSource<? extends T> source;
+
+    public WrappedSource(ObservableSource<? extends T> source) {
+        this.source = source;
+    }
+
+    @Override
+    protected void subscribeActual(ResultObserver<? super T> observer) {
+        source.subscribe(observer);
+    }
+}

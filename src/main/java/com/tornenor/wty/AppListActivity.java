@@ -45,7 +45,7 @@ public class AppListActivity extends BaseActivity implements View.OnClickListene
         tilteBar.init();
         // This registration is paired with the unregister in onDestroy, so initViews must run
         // exactly once per instance.
-        packageReceiver = new PackageReceiver();
+        packageReceiver = new PackageReceiver(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_PACKAGE_ADDED);
         filter.addAction(Intent.ACTION_PACKAGE_REMOVED);

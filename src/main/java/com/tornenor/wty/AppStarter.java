@@ -5,9 +5,9 @@ import android.content.Context;
 public class AppStarter {
 
     /**
-     * Hands the given context straight to AppInitializer.
+     * Hands the given context straight to SdkInit, the start-up init KeepMainApplication runs.
      */
     public static void init(Context context) {
-        AppInitializer.init(context);
+        SdkInit.init(context);
     }
 }

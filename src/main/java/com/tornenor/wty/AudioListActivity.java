@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.screw.fancy.clean.R;
 
@@ -21,7 +22,7 @@ import java.util.HashSet;
  * Shows audio files, lets the user select and delete them, and toggles the delete button as the
  * selection changes.
  */
-public class AudioListActivity extends BaseActivity implements View.OnClickListener, AdapterHolder.OnItemClickListener, AudioView {
+public class AudioListActivity extends BaseActivity implements View.OnClickListener, RecyclerAdapter.OnItemClickListener, AudioView {
     @BindView(R.id.n6)
     TitleBarView tilteBar;
     @BindView(R.id.h2)
@@ -93,11 +94,11 @@ public class AudioListActivity extends BaseActivity implements View.OnClickListe
     public void onDeleted(HashSet<String> selectedItems) {
         // Hides the spinner that was shown when the user confirmed the deletion.
         pbJunk.setVisibility(View.GONE);
-        new ConfirmDialog(this, 2)
+        new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE)
                 .setTitleText("Deleted!")
                 .setContentText("Your imaginary file has been deleted!")
                 .setConfirmText("OK")
-                .setShowCancelButton(false)
+                .showCancelButton(false)
                 .setCancelClickListener(null)
                 .setConfirmClickListener(null)
                 .show();
@@ -114,15 +115,15 @@ public class AudioListActivity extends BaseActivity implements View.OnClickListe
 
     @OnClick(R.id.cs)
     public void onViewClicked() {
-        new ConfirmDialog(this, 3)
+        new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                 .setTitleText("Are you sure?")
                 .setContentText("Won't be able to recover this file!")
                 .setCancelText("No,cancel it!")
                 .setConfirmText("Yes,delete it!")
-                .setShowCancelButton(true)
-                .setConfirmClickListener(new ConfirmDialog.OnClickListener() {
+                .showCancelButton(true)
+                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         dialog.dismiss();
                         pbJunk.setVisibility(View.VISIBLE);
                         ((AudioPresenter) presenter).deleteItems(adapter.getSelectedIds());
@@ -131,7 +132,7 @@ public class AudioListActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onItemClick(AdapterHolder holder, ItemView view, int adapterViewId, int position) {
+    public void onItemClick(RecyclerAdapter holder, ViewHolder view, int adapterViewId, int position) {
         try {
             ((AudioPresenter) presenter).deleteItem(((MusicBean) adapter.getItems().get(position)).getPath());
         } catch (Exception e) {

@@ -27,7 +27,7 @@ public class AudioListActivity_ViewBinding implements Unbinder {
         View view;
         // The view is looked up once. It is then stored in mDelete and wired to onViewClicked.
         view = ButterKnifeUtils.findRequiredView(source, R.id.cs, "field 'mDelete' and method 'onViewClicked'");
-        target.mDelete = ButterKnifeUtils.castRequiredView(view, R.id.cs, "field 'mDelete'", TextView.class);
+        target.mDelete = ButterKnifeUtils.castView(view, R.id.cs, "field 'mDelete'", TextView.class);
         deleteView = view;
         // The delete view's taps go through DebouncedClickListener before they reach
         // onViewClicked.

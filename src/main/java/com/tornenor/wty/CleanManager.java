@@ -30,6 +30,7 @@ public class CleanManager {
     this.context = context.getApplicationContext();
 
     cacheItems = new ArrayList<>();
+    storageItems = new ArrayList<>();
     residueItems = new ArrayList<>();
     logItems = new ArrayList<>();
     result = new CleanResult();

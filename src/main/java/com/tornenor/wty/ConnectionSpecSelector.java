@@ -13,6 +13,8 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLProtocolException;
 import javax.net.ssl.SSLSocket;
 
+import okhttp3.ConnectionSpec;
+
 /**
  * Selects a configuration for an SSL socket from a list of configurations and remembers where
  * to continue when a fallback is needed.

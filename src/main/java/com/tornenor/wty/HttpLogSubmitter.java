@@ -55,7 +55,7 @@ public class HttpLogSubmitter extends BaseLogSubmitter implements LogSubmitter {
             ResponseHandler handler = new ResponseHandler();
             handler.handle(re);
         } catch (Exception e) {
-            Logger.log(e);
+            Logger.logException(e);
             throw new LogException(10, "http service submitLogger failed");
         }
     }

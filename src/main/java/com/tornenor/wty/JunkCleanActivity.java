@@ -93,15 +93,15 @@ public class JunkCleanActivity extends BaseActivity implements Animator.Animator
     protected void initViews() {
         tilteBar.setmTitleDrawer(getString(R.string.da), R.drawable.fz);
         tilteBar.setmBackImageOnClickListener(this);
-        tilteBar.refresh();
+        tilteBar.init();
 
         // With junkFilesResult set, no scan starts and the completion animation from the jc/
         // assets is set up directly. Its start and end callbacks then switch to the result layout.
         if (getIntent() != null && getIntent().getBooleanExtra("junkFilesResult", false)) {
             lottieAnimationView.setAnimation("jc/data.json");
             lottieAnimationView.setImageAssetsFolder("jc/images/");
-            lottieAnimationView.Xt(this);
-            lottieAnimationView.Uy();
+            lottieAnimationView.addAnimatorListener(this);
+            lottieAnimationView.playAnimation();
         } else {
             ((JunkCleanPresenter) presenter).prepare();
             ((JunkCleanPresenter) presenter).startScan();
@@ -128,9 +128,9 @@ public class JunkCleanActivity extends BaseActivity implements Animator.Animator
         super.onResume();
         // Re-read on every resume, so changes to these preferences show after returning to this
         // screen.
-        tvVideoSize.setText(PrefsHelper.get().getString("videoSize"));
-        tvPictureSize.setText(PrefsHelper.get().getString("imageFolders"));
-        tvAudioSize.setText(PrefsHelper.get().getString("audioSize"));
+        tvVideoSize.setText(PrefsHelper.getInstance().getString("videoSize"));
+        tvPictureSize.setText(PrefsHelper.getInstance().getString("imageFolders"));
+        tvAudioSize.setText(PrefsHelper.getInstance().getString("audioSize"));
     }
 
     @Override public void onClick(View view) {
@@ -270,7 +270,7 @@ public class JunkCleanActivity extends BaseActivity implements Animator.Animator
         if (interstitialAd != null) {
             interstitialAd.show();
         }
-        releaseAds();
+        onResultShown();
     }
 
     @Override public void onAnimationCancel(Animator animation) {
@@ -283,7 +283,7 @@ public class JunkCleanActivity extends BaseActivity implements Animator.Animator
 
     @Override public void onBackPressed() {
         super.onBackPressed();
-        trackBackPressed();
+        afterBackPressed();
     }
 
     @OnClick({ R.id.ot, R.id.nq, R.id.oc, R.id.on, R.id.nv, R.id.oa }) public void onViewClicked(View view) {
@@ -321,12 +321,12 @@ public class JunkCleanActivity extends BaseActivity implements Animator.Animator
                 break;
             case R.id.oa:
                 ((JunkCleanPresenter) presenter).clean(junkAdapter.getSelectedItems());
-                PrefsHelper.get().putBoolean("junkFilesIntercal", true);
+                PrefsHelper.getInstance().putBoolean("junkFilesIntercal", true);
 
                 lottieAnimationView.setAnimation("jc/data.json");
                 lottieAnimationView.setImageAssetsFolder("jc/images/");
-                lottieAnimationView.Xt(this);
-                lottieAnimationView.Uy();
+                lottieAnimationView.addAnimatorListener(this);
+                lottieAnimationView.playAnimation();
                 break;
         }
     }
@@ -334,30 +334,30 @@ public class JunkCleanActivity extends BaseActivity implements Animator.Animator
     private void openMemoryBooster() {
         // Without the interval flag, the booster opens with saved preference extras and a track
         // call. With it, the result page opens instead. Both paths finish this activity.
-        if (!PrefsHelper.get().getBoolean("memoryBoosterInterval", false)) {
-            ((JunkCleanPresenter) presenter).track(2);
-            Intent intent = new Intent(this, KeepMemoryBoostActivity.class);
-            intent.putExtra("isAppInfoList", PrefsHelper.get().getBoolean("SPisAppInfoList", false));
+        if (!PrefsHelper.getInstance().getBoolean("memoryBoosterInterval", false)) {
+            ((JunkCleanPresenter) presenter).recordInterval(2);
+            Intent intent = new Intent(this, KeepBoosterActivity.class);
+            intent.putExtra("isAppInfoList", PrefsHelper.getInstance().getBoolean("SPisAppInfoList", false));
             // Defaults to 0 when no ratio was saved.
-            intent.putExtra("memoryRatio", PrefsHelper.get().getInt("SPmemoryRatio", 0));
+            intent.putExtra("memoryRatio", PrefsHelper.getInstance().getInt("SPmemoryRatio", 0));
             openPage(intent);
             finish();
         } else {
-            openPage(new Intent(this, KeepBoostResultActivity.class));
+            openPage(new Intent(this, KeepMemoryBoostActivity.class));
             finish();
         }
     }
 
     private void openDetailPage() {
-        openPage(new Intent(this, KeepVideoActivity.class));
+        openPage(new Intent(this, KeepFileCleanActivity.class));
     }
 
     private void openAudioPage() {
-        openPage(new Intent(this, AudioFilesActivity.class));
+        openPage(new Intent(this, AudioListActivity.class));
     }
 
     private void openPicturePage() {
-        openPage(new Intent(this, PictureFilesActivity.class));
+        openPage(new Intent(this, PictureQ5kj1Activity.class));
     }
 
     @Override public Activity getActivity() {

@@ -50,7 +50,6 @@ public class KeepBatteryActivity extends BaseActivity implements Animator.Animat
     private InterstitialAdHolder interstitialAd;
 
 
-    @Override
     protected BasePresenter newPresenter() {
         return createPresenter();
     }
@@ -63,7 +62,7 @@ public class KeepBatteryActivity extends BaseActivity implements Animator.Animat
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         tilteBar.setmTitleDrawer(getResources().getString(R.string.ap), R.drawable.fz);
         tilteBar.setmBackImageOnClickListener(new View.OnClickListener() {
             @Override
@@ -71,7 +70,7 @@ public class KeepBatteryActivity extends BaseActivity implements Animator.Animat
                 finish();
             }
         });
-        tilteBar.apply();
+        tilteBar.init();
 
         // Both ads are requested before the animation starts. Their readiness arrives later
         // through handleMessage.
@@ -83,7 +82,7 @@ public class KeepBatteryActivity extends BaseActivity implements Animator.Animat
         lottieAnimationView.setImageAssetsFolder("bt/images/");
         // This listener drives the back-button state and the result reveal.
         lottieAnimationView.addAnimatorListener(this);
-        lottieAnimationView.Uy();
+        lottieAnimationView.playAnimation();
     }
 
     @Override
@@ -97,9 +96,9 @@ public class KeepBatteryActivity extends BaseActivity implements Animator.Animat
         super.onResume();
         // Refreshed on every resume, so sizes written by the cleaner screens opened from here show
         // when returning.
-        tvVideoSize.setText(PrefsHelper.getPrefs().getString("videoSize"));
-        tvPictureSize.setText(PrefsHelper.getPrefs().getString("imageFolders"));
-        tvAudioSize.setText(PrefsHelper.getPrefs().getString("audioSize"));
+        tvVideoSize.setText(PrefsHelper.getInstance().getString("videoSize"));
+        tvPictureSize.setText(PrefsHelper.getInstance().getString("imageFolders"));
+        tvAudioSize.setText(PrefsHelper.getInstance().getString("audioSize"));
     }
 
     @Override
@@ -175,37 +174,37 @@ public class KeepBatteryActivity extends BaseActivity implements Animator.Animat
     private void openCpuCooler() {
         // The pref key is read as spelled. When it is true, the cooled screen opens instead of the
         // cooler.
-        if (!PrefsHelper.getPrefs().getBoolean("cpuCoolerIntercal", false)) {
-            ((CleanerPresenter) this.presenter).setStep(3);
-            Intent intent = new Intent(this, KeepCoolerActivity.class);
+        if (!PrefsHelper.getInstance().getBoolean("cpuCoolerIntercal", false)) {
+            ((CleanerPresenter) this.presenter).recordInterval(3);
+            Intent intent = new Intent(this, KeepYjbb6Activity.class);
             // Forwards the "SPisAppInfoList" pref, defaulting to false, as the "isAppInfoList"
             // extra.
-            intent.putExtra("isAppInfoList", PrefsHelper.getPrefs().getBoolean("SPisAppInfoList", false));
-            openActivity(intent);
+            intent.putExtra("isAppInfoList", PrefsHelper.getInstance().getBoolean("SPisAppInfoList", false));
+            openPage(intent);
             // Both cooler branches finish this screen. The audio, picture and app cleaners do not,
             // so back returns here.
             finish();
         } else {
             Intent intent = new Intent(this, KeepCooledActivity.class);
-            openActivity(intent);
+            openPage(intent);
             finish();
         }
     }
 
     private void openAppCleaner() {
         Intent intent = new Intent(this, KeepFileCleanActivity.class);
-        openActivity(intent);
+        openPage(intent);
 
     }
 
     private void openAudioCleaner() {
-        Intent intent = new Intent(this, AudioCleanActivity.class);
-        openActivity(intent);
+        Intent intent = new Intent(this, AudioListActivity.class);
+        openPage(intent);
     }
 
     private void openPictureCleaner() {
-        Intent intent = new Intent(this, PictureCleanActivity.class);
-        openActivity(intent);
+        Intent intent = new Intent(this, PictureQ5kj1Activity.class);
+        openPage(intent);
     }
 
     @Override

@@ -32,24 +32,24 @@ public class KeepBatteryActivity_ViewBinding implements Unbinder {
 
     View view;
     // The string names the field or method the lookup is for.
-    target.tilteBar = ButterKnifeUtils.findRequiredView(source, R.id.n6, "field 'tilteBar'", TitleBarView.class);
-    target.llResultFiles = ButterKnifeUtils.findRequiredView(source, R.id.go, "field 'llResultFiles'", LinearLayout.class);
-    target.llBatterySaverTop = ButterKnifeUtils.findRequiredView(source, R.id.g3, "field 'llBatterySaverTop'", LinearLayout.class);
-    target.ivCooler = ButterKnifeUtils.findRequiredView(source, R.id.fc, "field 'ivCooler'", ImageView.class);
-    target.mScrollView = ButterKnifeUtils.findRequiredView(source, R.id.l6, "field 'mScrollView'", NestedScrollView.class);
-    target.tvVideoSize = ButterKnifeUtils.findRequiredView(source, R.id.ou, "field 'tvVideoSize'", TextView.class);
-    target.tvAudioSize = ButterKnifeUtils.findRequiredView(source, R.id.nr, "field 'tvAudioSize'", TextView.class);
-    target.tvPictureSize = ButterKnifeUtils.findRequiredView(source, R.id.od, "field 'tvPictureSize'", TextView.class);
-    target.lottieAnimationView = ButterKnifeUtils.findRequiredView(source, R.id.gw, "field 'lottieAnimationView'", LottieAnimationView.class);
-    target.advertContainer = ButterKnifeUtils.findRequiredView(source, R.id.at, "field 'advertContainer'", LinearLayout.class);
-    target.llSmartClean = ButterKnifeUtils.findRequiredView(source, R.id.gt, "field 'llSmartClean'", LinearLayout.class);
+    target.tilteBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.n6, "field 'tilteBar'", TitleBarView.class);
+    target.llResultFiles = ButterKnifeUtils.findRequiredViewAsType(source, R.id.go, "field 'llResultFiles'", LinearLayout.class);
+    target.llBatterySaverTop = ButterKnifeUtils.findRequiredViewAsType(source, R.id.g3, "field 'llBatterySaverTop'", LinearLayout.class);
+    target.ivCooler = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fc, "field 'ivCooler'", ImageView.class);
+    target.mScrollView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.l6, "field 'mScrollView'", NestedScrollView.class);
+    target.tvVideoSize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ou, "field 'tvVideoSize'", TextView.class);
+    target.tvAudioSize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.nr, "field 'tvAudioSize'", TextView.class);
+    target.tvPictureSize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.od, "field 'tvPictureSize'", TextView.class);
+    target.lottieAnimationView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gw, "field 'lottieAnimationView'", LottieAnimationView.class);
+    target.advertContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.at, "field 'advertContainer'", LinearLayout.class);
+    target.llSmartClean = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gt, "field 'llSmartClean'", LinearLayout.class);
     // All five clickable views call the same onViewClicked. It switches on the view id, so every
     // id here needs a case there.
     view = ButterKnifeUtils.findRequiredView(source, R.id.ot, "method 'onViewClicked'");
     fileCleanView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -57,7 +57,7 @@ public class KeepBatteryActivity_ViewBinding implements Unbinder {
     audioView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -65,7 +65,7 @@ public class KeepBatteryActivity_ViewBinding implements Unbinder {
     pictureView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -73,7 +73,7 @@ public class KeepBatteryActivity_ViewBinding implements Unbinder {
     coolerView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -81,7 +81,7 @@ public class KeepBatteryActivity_ViewBinding implements Unbinder {
     smartCleanCloseView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

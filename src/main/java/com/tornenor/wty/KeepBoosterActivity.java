@@ -48,12 +48,11 @@ public class KeepBoosterActivity extends BaseActivity implements View.OnClickLis
 
     private Animation boosterInAnim, boosterOutAnim;
     private Animation rotiaAnim, sizeAnim;
-    private AppAdapter memoryAdapter;
-    private JunkAdapter cacheAdapter;
+    private ScanAppAdapter memoryAdapter;
+    private ScanResultAdapter cacheAdapter;
     private List<AppJunkItem> smallMemoryList;
     private ArrayList<JunkItem> memoryList;
 
-    @Override
     protected BasePresenter newPresenter() {
         return createPresenter();
     }
@@ -63,10 +62,10 @@ public class KeepBoosterActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         tilteBar.setmTitleDrawer(getResources().getString(R.string.de), R.drawable.fz);
         tilteBar.setmBackImageOnClickListener(this);
-        tilteBar.apply();
+        tilteBar.init();
 
         boosterInAnim = AnimationUtils.loadAnimation(this, R.anim.a3);
         boosterOutAnim = AnimationUtils.loadAnimation(this, R.anim.a4);
@@ -76,11 +75,13 @@ public class KeepBoosterActivity extends BaseActivity implements View.OnClickLis
         // in app mode and showMemoryList otherwise.
         if (((BoosterPresenter) presenter).isAppInfoList()) {
             smallMemoryList = new ArrayList<>();
-            memoryAdapter = new AppAdapter(this, smallMemoryList);
+            memoryAdapter = new ScanAppAdapter(this, smallMemoryList, getResources().getString(R.string.booster_apps));
+            memoryAdapter.setSelectionListener((BoosterPresenter) presenter);
             mRecycView.setAdapter(memoryAdapter);
         } else {
             memoryList = new ArrayList<JunkItem>();
-            cacheAdapter = new JunkAdapter(this, memoryList);
+            cacheAdapter = new ScanResultAdapter(this, memoryList, getResources().getString(R.string.booster_apps));
+            cacheAdapter.setSelectionListener((BoosterPresenter) presenter);
             mRecycView.setAdapter(cacheAdapter);
         }
 
@@ -215,19 +216,21 @@ public class KeepBoosterActivity extends BaseActivity implements View.OnClickLis
             // The extra key depends on the mode. App mode sends the adapter's selected size, and
             // the other mode sends the label text.
             intent.putExtra("selectMemorySize", memoryAdapter.getSelectedMemorySize());
+            intent.putStringArrayListExtra("selectPackages", memoryAdapter.getSelectedPackages());
         } else {
             intent.putExtra("selectInstallMemorySize", tvSelectMemorySize.getText().toString());
+            intent.putStringArrayListExtra("selectPackages", cacheAdapter.getSelectedPackages());
         }
         // Forwards the mode so KeepBoostingActivity can tell which extra was set.
         intent.putExtra("isAppInfoList", ((BoosterPresenter) presenter).isAppInfoList());
-        openActivity(intent);
+        openPage(intent);
         finish();
     }
 
     private void openHome() {
         // Unlike KeepBatteryActivity, no "isAppInfoList" extra is passed here.
-        Intent intent = new Intent(this, KeepCoolerActivity.class);
-        openActivity(intent);
+        Intent intent = new Intent(this, KeepYjbb6Activity.class);
+        openPage(intent);
         finish();
     }
 }

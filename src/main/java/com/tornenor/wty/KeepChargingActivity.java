@@ -27,6 +27,8 @@ import com.screw.fancy.clean.R;
 import java.util.Calendar;
 import java.util.Locale;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Charging screen shown over the lock screen. A slide gesture closes it. While resumed, it
  * refreshes the time, date and battery figures every 5000 ms.
@@ -115,7 +117,7 @@ public class KeepChargingActivity extends LockBaseActivity implements View.OnCli
         try {
             drawable = wallpaperManager.getDrawable();
         } catch (Exception e) {
-            Logger.logError(e);
+            Logger.logException(e);
         }
         // Catching Throwable also covers the ClassCastException when the wallpaper is not a
         // BitmapDrawable, and any Error raised while blurring. Every failure ends in the same
@@ -204,7 +206,7 @@ public class KeepChargingActivity extends LockBaseActivity implements View.OnCli
                     getSystemService(Context.KEYGUARD_SERVICE);
             secure = keyguardManager.isKeyguardSecure();
         } catch (Exception e) {
-            Logger.logError(e);
+            Logger.logException(e);
         }
         if (secure) {
             Intent intent = new Intent(this, DismissKeyguardActivity.class);
@@ -223,7 +225,7 @@ public class KeepChargingActivity extends LockBaseActivity implements View.OnCli
         String dateString = getDateText();
         dateText.setText(dateString);
 
-        batteryMonitor.observeLevel().subscribe(new DataConsumer<BatteryLevel>() {
+        batteryMonitor.observeLevel().subscribe(new Consumer<BatteryLevel>() {
             @Override
             public void accept(BatteryLevel batteryLevel) throws Exception {
                 try {
@@ -246,7 +248,7 @@ public class KeepChargingActivity extends LockBaseActivity implements View.OnCli
             }
         });
 
-        batteryMonitor.observeUsage().subscribe(new DataConsumer<BatteryUsage>() {
+        batteryMonitor.observeUsage().subscribe(new Consumer<BatteryUsage>() {
             @Override
             public void accept(BatteryUsage batteryUsage) throws Exception {
                 try {
@@ -337,8 +339,8 @@ public class KeepChargingActivity extends LockBaseActivity implements View.OnCli
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Turns the charging screen setting off, then closes this screen.
-                        KeepCleanerApplication app = (KeepCleanerApplication) application;
-                        app.getChargingPrefs().setChargingEnabled(false);
+                        KeepMainApplication app = application;
+                        app.getSettings().setChargingEnabled(false);
                         finish();
                     }
                 }).create();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.screw.fancy.clean.R;
 
@@ -35,7 +36,6 @@ public class KeepFileCleanActivity extends BaseActivity implements View.OnClickL
     @BindView(R.id.jv)
     ProgressSpinWheel pbJunk;
 
-    @Override
     protected BasePresenter newPresenter() {
         return createPresenter();
     }
@@ -45,10 +45,10 @@ public class KeepFileCleanActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         tilteBar.setmTitleDrawer(getResources().getString(R.string.dj), R.drawable.fz);
         tilteBar.setmBackImageOnClickListener(this);
-        tilteBar.apply();
+        tilteBar.init();
 
         // Loaded once and reused by every updateDeleteButton call.
         deleteAnimIn = AnimationUtils.loadAnimation(this, R.anim.a3);
@@ -100,13 +100,13 @@ public class KeepFileCleanActivity extends BaseActivity implements View.OnClickL
     public void onDeleted(HashSet<String> selectedIds) {
         // Hides the spinner that onConfirm showed.
         pbJunk.setVisibility(View.GONE);
-        new ConfirmDialog(this, 2)
+        new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE)
                 .setTitleText("Deleted!")
                 .setContentText("Your imaginary file has been deleted!")
                 .setConfirmText("OK")
                 .showCancelButton(false)
-                .setCancelListener(null)
-                .setConfirmListener(null)
+                .setCancelClickListener(null)
+                .setConfirmClickListener(null)
                 .show();
         // Removes the ids the presenter reports, not the adapter's current selection.
         junkAdapter.removeItems(selectedIds);
@@ -125,19 +125,19 @@ public class KeepFileCleanActivity extends BaseActivity implements View.OnClickL
 
     @OnClick(R.id.cs)
     public void onViewClicked() {
-        new ConfirmDialog(this, 3)
+        new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                 .setTitleText("Are you sure?")
                 .setContentText("Won't be able to recover this file!")
                 .setCancelText("No,cancel it!")
                 .setConfirmText("Yes,delete it!")
                 .showCancelButton(true)
-                .setConfirmListener(new ConfirmDialog.ConfirmListener() {
+                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onConfirm(ConfirmDialog confirmDialog) {
+                    public void onClick(SweetAlertDialog confirmDialog) {
                         confirmDialog.dismiss();
                         // The spinner stays visible until onDeleted.
                         pbJunk.setVisibility(View.VISIBLE);
-                        ((JunkPresenter) KeepFileCleanActivity.this.presenter).deleteJunk(junkAdapter.getSelectedItems());
+                        ((JunkPresenter) KeepFileCleanActivity.this.presenter).deleteJunk(junkAdapter.getSelectedIds());
                     }
                 })
                 .show();

@@ -23,8 +23,8 @@ public class KeepFileCleanActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tilteBar = ButterKnifeUtils.findRequiredView(source, R.id.n6, "field 'tilteBar'", TitleBarView.class);
-    target.mRecycView = ButterKnifeUtils.findRequiredView(source, R.id.h2, "field 'mRecycView'", RecyclerView.class);
+    target.tilteBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.n6, "field 'tilteBar'", TitleBarView.class);
+    target.mRecycView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.h2, "field 'mRecycView'", RecyclerView.class);
     // R.id.cs is both the mDelete field and the click target, so one lookup serves both. castView
     // checks the type.
     view = ButterKnifeUtils.findRequiredView(source, R.id.cs, "field 'mDelete' and method 'onViewClicked'");
@@ -32,11 +32,11 @@ public class KeepFileCleanActivity_ViewBinding implements Unbinder {
     deleteView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked();
       }
     });
-    target.pbJunk = ButterKnifeUtils.findRequiredView(source, R.id.jv, "field 'pbJunk'", ProgressSpinWheel.class);
+    target.pbJunk = ButterKnifeUtils.findRequiredViewAsType(source, R.id.jv, "field 'pbJunk'", ProgressSpinWheel.class);
   }
 
   @Override

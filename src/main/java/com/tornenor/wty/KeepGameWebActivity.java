@@ -163,7 +163,7 @@ public class KeepGameWebActivity extends AppCompatActivity {
                     }
                     return true;
                 } catch (Exception e) {
-                    Logger.log(e);
+                    Logger.logException(e);
                     return super.shouldOverrideUrlLoading(view,strUrl);
                 }
             }

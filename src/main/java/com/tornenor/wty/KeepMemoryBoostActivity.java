@@ -67,7 +67,7 @@ public class KeepMemoryBoostActivity extends BaseActivity implements Animator.An
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         tilteBar.setmTitleDrawer(getResources().getString(R.string.de), R.drawable.fz);
         tilteBar.setmBackImageOnClickListener(this);
         tilteBar.init();
@@ -75,8 +75,8 @@ public class KeepMemoryBoostActivity extends BaseActivity implements Animator.An
         lottieAnimationView.setAnimation("mm/data.json");
         lottieAnimationView.setImageAssetsFolder("mm/images/");
         //动画结束监听
-        lottieAnimationView.Xt(this);
-        lottieAnimationView.Uy();
+        lottieAnimationView.addAnimatorListener(this);
+        lottieAnimationView.playAnimation();
         ((BoostPresenter) presenter).loadData();
         // Both ads are preloaded while the header animation plays.
         MessageCenter.getAdModule().getAdManager().preload(AppEvent.HOME_BOOST_INTERSTITIAL);
@@ -127,7 +127,7 @@ public class KeepMemoryBoostActivity extends BaseActivity implements Animator.An
             if (interstitialAd != null) {
                 interstitialAd.show();
             }
-            showResult();
+            onResultShown();
         }
     }
 
@@ -162,11 +162,11 @@ public class KeepMemoryBoostActivity extends BaseActivity implements Animator.An
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        if (lottieAnimationView.w88()) {
-            lottieAnimationView.SpC12();
+        if (lottieAnimationView.isAnimating()) {
+            lottieAnimationView.cancelAnimation();
         }
         finish();
-        release();
+        afterBackPressed();
     }
 
     @Override
@@ -241,28 +241,28 @@ public class KeepMemoryBoostActivity extends BaseActivity implements Animator.An
         // If the preference is false or missing, a scan starts; if true, the optimized screen
         // opens. Both branches close this screen.
         if (!PrefsHelper.getInstance().getBoolean("batterySaverIntercal", false)) {
-            ((BoostPresenter) presenter).startScan(4);
-            Intent intent = new Intent(this, KeepBatteryScanActivity.class);
+            ((BoostPresenter) presenter).recordInterval(4);
+            Intent intent = new Intent(this, KeepScanActivity.class);
             // Passes the stored flag along, defaulting to false.
             intent.putExtra("isAppInfoList", PrefsHelper.getInstance().getBoolean("SPisAppInfoList", false));
-            launch(intent);
+            openPage(intent);
             finish();
         } else {
-            launch(new Intent(this, KeepBatteryOptimizedActivity.class));
+            openPage(new Intent(this, KeepBatteryActivity.class));
             finish();
         }
     }
 
     private void openMemoryBoost() {
-        launch(new Intent(this, KeepVideoCleanActivity.class));
+        openPage(new Intent(this, KeepFileCleanActivity.class));
     }
 
     private void openAudioFiles() {
-        launch(new Intent(this, AudioCleanActivity.class));
+        openPage(new Intent(this, AudioListActivity.class));
     }
 
     private void openPictureFiles() {
-        launch(new Intent(this, PictureCleanActivity.class));
+        openPage(new Intent(this, PictureQ5kj1Activity.class));
     }
 
     @Override

@@ -56,7 +56,7 @@ public class KeepMemoryBoostActivity_ViewBinding implements Unbinder {
     // through DebouncedClickListener first.
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -64,7 +64,7 @@ public class KeepMemoryBoostActivity_ViewBinding implements Unbinder {
     audioFilesView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -72,7 +72,7 @@ public class KeepMemoryBoostActivity_ViewBinding implements Unbinder {
     pictureFilesView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -80,7 +80,7 @@ public class KeepMemoryBoostActivity_ViewBinding implements Unbinder {
     smartCleanView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -88,7 +88,7 @@ public class KeepMemoryBoostActivity_ViewBinding implements Unbinder {
     batterySaverView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -21,7 +21,7 @@ import com.screw.fancy.clean.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class KeepScanActivity extends BaseActivity<ScanPresenter> implements Animation.AnimationListener, ScanView {
+public class KeepScanActivity extends BaseActivity implements Animation.AnimationListener, ScanView {
 
     @BindView( R.id.bc)
     BatteryScanView batteryStateScan;
@@ -87,15 +87,17 @@ public class KeepScanActivity extends BaseActivity<ScanPresenter> implements Ani
 
         mRecycView.setLayoutManager(new LinearLayoutManager(this));
 
-        if (mPresenter.isAppList()) {
+        if (((ScanPresenter) presenter).isAppList()) {
             appItems = new ArrayList<AppJunkItem>();
             appAdapter = new ScanAppAdapter(this, appItems,
                     getResources().getString(R.string.ao));
+            appAdapter.setSelectionListener((ScanPresenter) presenter);
             mRecycView.setAdapter(appAdapter);
         } else {
             junkItems = new ArrayList<JunkItem>();
             junkAdapter = new ScanResultAdapter(this, junkItems,
                     getResources().getString(R.string.ao));
+            junkAdapter.setSelectionListener((ScanPresenter) presenter);
             mRecycView.setAdapter(junkAdapter);
         }
     }
@@ -142,7 +144,7 @@ public class KeepScanActivity extends BaseActivity<ScanPresenter> implements Ani
         pbJunk.setVisibility(View.GONE);
         appItems.clear();
         appItems.addAll(cachedAppList);
-        appAdapter.notifyDataChanged(true);
+        appAdapter.setLoaded(true);
         runLayoutAnimation();
 
         tvOptimize.setVisibility(View.VISIBLE);
@@ -154,7 +156,7 @@ public class KeepScanActivity extends BaseActivity<ScanPresenter> implements Ani
         pbJunk.setVisibility(View.GONE);
         junkItems.clear();
         junkItems.addAll(cachedJunkList);
-        junkAdapter.notifyDataChanged(true);
+        junkAdapter.setLoaded(true);
         runLayoutAnimation();
 
         tvOptimize.setVisibility(View.VISIBLE);
@@ -191,7 +193,7 @@ public class KeepScanActivity extends BaseActivity<ScanPresenter> implements Ani
                     llBatteryTop.setVisibility(View.VISIBLE);
                     stickyHeaderLayout.setVisibility(View.VISIBLE);
 
-                    mPresenter.startScan();
+                    ((ScanPresenter) presenter).startScan();
                 }
             }
         }, 600L);
@@ -211,11 +213,12 @@ public class KeepScanActivity extends BaseActivity<ScanPresenter> implements Ani
         }
 
         Intent intent = new Intent(KeepScanActivity.this, KeepOptimizeActivity.class);
-        if (mPresenter.isAppList()) {
-            intent.putExtra("selectMemorySize", appAdapter.getSelectedSize());
+        if (((ScanPresenter) presenter).isAppList()) {
+            intent.putExtra("selectMemorySize", appAdapter.getSelectedMemorySize());
         }
-        intent.putExtra("isAppInfoList", mPresenter.isAppList());
-        launch(intent);
+        intent.putStringArrayListExtra("selectPackages", (appAdapter != null ? appAdapter : junkAdapter).getSelectedPackages());
+        intent.putExtra("isAppInfoList", ((ScanPresenter) presenter).isAppList());
+        openPage(intent);
         finish();
     }
 

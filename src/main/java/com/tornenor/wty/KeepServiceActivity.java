@@ -11,7 +11,7 @@ public class KeepServiceActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ImmersiveHelper.apply(this,true);
+        ImmersiveHelper.setTranslucent(this,true);
 
         ServiceScheduler.schedule(this,30);
 

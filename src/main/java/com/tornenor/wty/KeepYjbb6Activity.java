@@ -27,7 +27,7 @@ public class KeepYjbb6Activity
     implements Animator.AnimatorListener, View.OnClickListener, ScanView {
 
   @BindView(R.id.n6)
-  TitleHuuebView tilteBar;
+  TitleBarView tilteBar;
   @BindView(R.id.nz)
   TextView tvCoolerRotia;
   @BindView(R.id.h2)
@@ -50,9 +50,8 @@ public class KeepYjbb6Activity
   private List<AppJunkItem> appInfoList;
   private ArrayList<JunkItem> processList;
   @BindView(R.id.jv)
-  ProgressU8djaWheel pbJunk;
+  ProgressSpinWheel pbJunk;
 
-  @Override
   protected BasePresenter createPresenterBase() {
     return createPresenter();
   }
@@ -61,24 +60,26 @@ public class KeepYjbb6Activity
   protected void initViews() {
     tilteBar.setmTitleDrawer(getResources().getString(R.string.cc), R.drawable.fz);
     tilteBar.setmBackImageOnClickListener(this);
-    tilteBar.refreshTitle();
+    tilteBar.init();
 
     fadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.a3);
     fadeOutAnimation = AnimationUtils.loadAnimation(this, R.anim.a4);
 
     lottieAnimationView.setAnimation("cs/data.json");
     lottieAnimationView.setImageAssetsFolder("cs/images/");
-    lottieAnimationView.Xt(this);
-    lottieAnimationView.Uy();
+    lottieAnimationView.addAnimatorListener(this);
+    lottieAnimationView.playAnimation();
 
     mRecycView.setLayoutManager(new LinearLayoutManager(this));
     if (((CoolerPresenter) presenter).isAppInfoList()){
       appInfoList = new ArrayList<>();
       appInfoAdapter = new ScanAppAdapter(this, appInfoList, getResources().getString(R.string.ce));
+      appInfoAdapter.setSelectionListener((CoolerPresenter) presenter);
       mRecycView.setAdapter(appInfoAdapter);
     }else {
       processList = new ArrayList<>();
       processAdapter = new ScanResultAdapter(this, processList, getResources().getString(R.string.ce));
+      processAdapter.setSelectionListener((CoolerPresenter) presenter);
       mRecycView.setAdapter(processAdapter);
     }
 
@@ -88,8 +89,8 @@ public class KeepYjbb6Activity
   public void onClick(View view) {
     switch (view.getId()) {
       case R.id.b_:
-        if (lottieAnimationView.w88()) {
-          lottieAnimationView.SpC12();
+        if (lottieAnimationView.isAnimating()) {
+          lottieAnimationView.cancelAnimation();
         }
         finish();
         break;
@@ -101,8 +102,8 @@ public class KeepYjbb6Activity
   @Override
   public void onBackPressed() {
     super.onBackPressed();
-    if (lottieAnimationView.w88()) {
-      lottieAnimationView.SpC12();
+    if (lottieAnimationView.isAnimating()) {
+      lottieAnimationView.cancelAnimation();
     }
   }
 
@@ -115,7 +116,7 @@ public class KeepYjbb6Activity
     pbJunk.setVisibility(View.GONE);
     appInfoList.clear();
     appInfoList.addAll(mTempList);
-    appInfoAdapter.refresh(true);
+    appInfoAdapter.setLoaded(true);
     runLayoutAnimation();
 
     coolerDown.setVisibility(View.VISIBLE);
@@ -128,7 +129,7 @@ public class KeepYjbb6Activity
     pbJunk.setVisibility(View.GONE);
     processList.clear();
     processList.addAll(junkItemList);
-    processAdapter.refresh(true);
+    processAdapter.setLoaded(true);
     runLayoutAnimation();
 
     coolerDown.setVisibility(View.VISIBLE);
@@ -168,10 +169,11 @@ public class KeepYjbb6Activity
 
     Intent intent = new Intent(this, KeepCmy10Activity.class);
     if (((CoolerPresenter) presenter).isAppInfoList()){
-      intent.putExtra("selectMemorySize", appInfoAdapter.getSelectMemorySize());
+      intent.putExtra("selectMemorySize", appInfoAdapter.getSelectedMemorySize());
     }
+    intent.putStringArrayListExtra("selectPackages", (appInfoAdapter != null ? appInfoAdapter : processAdapter).getSelectedPackages());
     intent.putExtra("isAppInfoList", ((CoolerPresenter) presenter).isAppInfoList());
-    openActivity(intent);
+    openPage(intent);
     finish();
   }
 

@@ -23,7 +23,7 @@ public class KeepYjbb6Activity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tilteBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.n6, "field 'tilteBar'", TitleHuuebView.class);
+    target.tilteBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.n6, "field 'tilteBar'", TitleBarView.class);
     target.tvCoolerRotia = ButterKnifeUtils.findRequiredViewAsType(source, R.id.nz, "field 'tvCoolerRotia'", TextView.class);
     target.mRecycView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.h2, "field 'mRecycView'", RecyclerView.class);
     view = ButterKnifeUtils.findRequiredView(source, R.id.ce, "field 'coolerDown' and method 'onViewClicked'");
@@ -39,7 +39,7 @@ public class KeepYjbb6Activity_ViewBinding implements Unbinder {
     target.cpucoolScanNotification = ButterKnifeUtils.findRequiredViewAsType(source, R.id.cg, "field 'cpucoolScanNotification'", TextView.class);
     target.llCoolerTop = ButterKnifeUtils.findRequiredViewAsType(source, R.id.g9, "field 'llCoolerTop'", LinearLayout.class);
     target.stickyHeaderLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mc, "field 'stickyHeaderLayout'", StickyHeaderLayout.class);
-    target.pbJunk = ButterKnifeUtils.findRequiredViewAsType(source, R.id.jv, "field 'pbJunk'", ProgressU8djaWheel.class);
+    target.pbJunk = ButterKnifeUtils.findRequiredViewAsType(source, R.id.jv, "field 'pbJunk'", ProgressSpinWheel.class);
   }
 
   @Override

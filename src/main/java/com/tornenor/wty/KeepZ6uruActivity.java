@@ -28,13 +28,13 @@ public class KeepZ6uruActivity extends BaseResultActivity
     private LottieAnimationView scanAnimation;
     private TextView resultTitleText;
     private TextView resultValueText;
-    protected KeepFmczdApplication application;
+    protected KeepMainApplication application;
 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        application = (KeepFmczdApplication) AppContext.getApplication();
+        application = (KeepMainApplication) AppContext.getApplication();
         setContentView(R.layout.a7);
         overridePendingTransition(R.anim.w, 0);
         initViews();
@@ -59,8 +59,8 @@ public class KeepZ6uruActivity extends BaseResultActivity
 
         scanAnimation.setAnimation("at/data.json");
         scanAnimation.setImageAssetsFolder("at/images/");
-        scanAnimation.Xt(this);
-        scanAnimation.Uy();
+        scanAnimation.addAnimatorListener(this);
+        scanAnimation.playAnimation();
     }
 
     private void showRandomResult(){
@@ -86,7 +86,7 @@ public class KeepZ6uruActivity extends BaseResultActivity
         }
 
         if (adView instanceof AdView) {
-            adPaddingLayout.setPadding(0, DensityUtils.dpToPx(this, 9.0F), 0, DensityUtils.dpToPx(this, 9.0F));
+            adPaddingLayout.setPadding(0, DensityUtils.dp2px(this, 9.0F), 0, DensityUtils.dp2px(this, 9.0F));
         }
 
         if (adView != null) {

@@ -202,16 +202,16 @@ public class MainActivity extends BaseActivity implements DrawerLayout
     private void openBatterySaver() {
         if (!PrefsHelper.getInstance().getBoolean("batterySaverIntercal", false)) {
             ((MainPresenter) presenter).recordInterval(4);
-            Intent intent = new Intent(this, KeepBatteryActivity.class);
+            Intent intent = new Intent(this, KeepScanActivity.class);
             intent.putExtra("isAppInfoList", isAppInfoList);
             openPage(intent);
         } else {
-            openPage(new Intent(this, KeepBatteryDoneActivity.class));
+            openPage(new Intent(this, KeepBatteryActivity.class));
         }
     }
 
     private void openAppPage() {
-        openPage(new Intent(this, AppManagerActivity.class));
+        openPage(new Intent(this, AppListActivity.class));
     }
 
     private void openAbout() {
@@ -223,11 +223,11 @@ public class MainActivity extends BaseActivity implements DrawerLayout
     }
 
     private void openAudio() {
-        openPage(new Intent(this, AudioFilesActivity.class));
+        openPage(new Intent(this, AudioListActivity.class));
     }
 
     private void openPicture() {
-        openPage(new Intent(this, PictureFilesActivity.class));
+        openPage(new Intent(this, PictureQ5kj1Activity.class));
     }
 
     /**
@@ -236,11 +236,11 @@ public class MainActivity extends BaseActivity implements DrawerLayout
     private void openCpuCooler() {
         if (!PrefsHelper.getInstance().getBoolean("cpuCoolerIntercal", false)) {
             ((MainPresenter) presenter).recordInterval(3);
-            Intent intent = new Intent(this, KeepCoolerActivity.class);
+            Intent intent = new Intent(this, KeepYjbb6Activity.class);
             intent.putExtra("isAppInfoList", isAppInfoList);
             openPage(intent);
         } else {
-            openPage(new Intent(this, KeepCoolerDoneActivity.class));
+            openPage(new Intent(this, KeepCooledActivity.class));
         }
     }
 
@@ -251,12 +251,12 @@ public class MainActivity extends BaseActivity implements DrawerLayout
     public void openMemoryBooster() {
         if (!PrefsHelper.getInstance().getBoolean("memoryBoosterInterval", false)) {
             ((MainPresenter) presenter).recordInterval(2);
-            Intent intent = new Intent(this, KeepBoostActivity.class);
+            Intent intent = new Intent(this, KeepBoosterActivity.class);
             intent.putExtra("isAppInfoList", isAppInfoList);
             intent.putExtra("memoryRatio", memoryRatio);
             openPage(intent);
         } else {
-            openPage(new Intent(this, KeepBoostDoneActivity.class));
+            openPage(new Intent(this, KeepMemoryBoostActivity.class));
         }
     }
 
@@ -271,15 +271,15 @@ public class MainActivity extends BaseActivity implements DrawerLayout
 
 
     /**
-     * Both branches open JunkFilesActivity. When "junkFilesIntercal" is set, the visit is not
+     * Both branches open JunkCleanActivity. When "junkFilesIntercal" is set, the visit is not
      * recorded and the "junkFilesResult" extra is added instead.
      */
     public void openJunkCleaner() {
         if (!PrefsHelper.getInstance().getBoolean("junkFilesIntercal", false)) {
             ((MainPresenter) presenter).recordInterval(5);
-            openPage(new Intent(this, JunkFilesActivity.class));
+            openPage(new Intent(this, JunkCleanActivity.class));
         } else {
-            Intent intent = new Intent(this, JunkFilesActivity.class);
+            Intent intent = new Intent(this, JunkCleanActivity.class);
             intent.putExtra("junkFilesResult", true);
             openPage(intent);
         }
@@ -319,7 +319,7 @@ public class MainActivity extends BaseActivity implements DrawerLayout
      * Must run only once, because calling it again would append duplicate fragments to the list.
      */
     private void setupViewPager() {
-        fragments.add(new RoundFirstFragment());
+        fragments.add(new RoundM8ay2Fragment());
         fragments.add(new RoundSecondFragment());
 
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.screw.fancy.clean.R;
 
@@ -22,13 +23,13 @@ import java.util.List;
 public class PictureQ5kj1Activity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, PictureDeleteView {
 
     @BindView(R.id.n6)
-    TitleHuuebView tilteBar;
+    TitleBarView tilteBar;
     @BindView(R.id.o2)
     TextView tvDelete;
     @BindView(R.id.e8)
     GridView mGridView;
     @BindView(R.id.jv)
-    ProgressU8djaWheel pbJunk;
+    ProgressSpinWheel pbJunk;
 
     private PictureGridAdapter gridAdapter;
 
@@ -51,11 +52,11 @@ public class PictureQ5kj1Activity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // The "dirName" intent extra becomes the title. A missing extra gives a null title.
         tilteBar.setmTitleDrawer(getIntent().getStringExtra("dirName"),R.drawable.fz);
         tilteBar.setmBackImageOnClickListener(this);
-        tilteBar.setup();
+        tilteBar.init();
 
         // The delete button stays disabled until updateSelection reports a non-zero count.
         tvDelete.setClickable(false);
@@ -146,7 +147,7 @@ public class PictureQ5kj1Activity extends BaseActivity implements View.OnClickLi
         Intent intent = new Intent(this, PictureSys8wActivity.class);
         // The key must match the one that PictureSys8wActivity reads.
         intent.putExtra("detailShowPath", gridAdapter.getItem(position).getPath());
-        openActivity(intent);
+        openPage(intent);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class PictureQ5kj1Activity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tilteBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.n6, "field 'tilteBar'", TitleHuuebView.class);
+    target.tilteBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.n6, "field 'tilteBar'", TitleBarView.class);
     view = ButterKnifeUtils.findRequiredView(source, R.id.o2, "field 'tvDelete' and method 'onViewClicked'");
     target.tvDelete = ButterKnifeUtils.castView(view, R.id.o2, "field 'tvDelete'", TextView.class);
     // This view is kept so unbind can detach the click listener.
@@ -36,7 +36,7 @@ public class PictureQ5kj1Activity_ViewBinding implements Unbinder {
       }
     });
     target.mGridView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.e8, "field 'mGridView'", GridView.class);
-    target.pbJunk = ButterKnifeUtils.findRequiredViewAsType(source, R.id.jv, "field 'pbJunk'", ProgressU8djaWheel.class);
+    target.pbJunk = ButterKnifeUtils.findRequiredViewAsType(source, R.id.jv, "field 'pbJunk'", ProgressSpinWheel.class);
   }
 
   @Override

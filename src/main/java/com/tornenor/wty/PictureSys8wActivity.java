@@ -6,13 +6,18 @@ import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.screw.fancy.clean.R;
+
+import uk.co.senab.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * detailed picture display Activity
  */
 public class PictureSys8wActivity extends AppCompatActivity {
-    private PhotoSriwlView photoView;
+    private PhotoView photoView;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -25,7 +30,7 @@ public class PictureSys8wActivity extends AppCompatActivity {
     }
 
     private void initPhotoView() {
-        photoView = (PhotoSriwlView) findViewById(R.id.ln);
+        photoView = (PhotoView) findViewById(R.id.ln);
         photoView.setZoomable(true);
         photoView.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
             @Override
@@ -40,10 +45,10 @@ public class PictureSys8wActivity extends AppCompatActivity {
         String path = getIntent().getStringExtra("detailShowPath");
         // With no path, or an empty one, nothing loads and the view stays blank.
         if (!TextUtils.isEmpty(path)) {
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load("file://" + path)
-                    .diskCacheStrategy(CacheStrategy.NONE)
-                    .prepare()
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .dontAnimate()
                     .into(photoView);
         }
     }

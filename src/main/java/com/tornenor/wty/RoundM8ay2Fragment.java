@@ -17,6 +17,7 @@ import com.screw.fancy.clean.R;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import io.reactivex.functions.Consumer;
 
 /**
  * Home panel with two round gauges for memory and storage use. Pressing a panel opens the matching
@@ -44,7 +45,7 @@ public class RoundM8ay2Fragment extends Fragment implements View.OnTouchListener
   @BindView(R.id.gu)
   LinearLayout llStorage;
 
-  private MainOw0xwActivity activity;
+  private MainActivity activity;
 
   @SuppressLint("CheckResult")
   @Override
@@ -52,9 +53,9 @@ public class RoundM8ay2Fragment extends Fragment implements View.OnTouchListener
     super.onCreate(savedInstanceState);
     // The subscription starts in onCreate, before views exist. The null check on mMemorySize skips
     // events that arrive while views are unbound.
-    AppEventBus.getInstance().toStream(CacheUsage.class).Xt(new eyB8<CacheUsage>() {
+    UiEventBus.getInstance().toStream(RatioChangedEvent.class).subscribe(new Consumer<RatioChangedEvent>() {
       @Override
-      public void Xt(CacheUsage cacheUsage) throws Exception {
+      public void accept(RatioChangedEvent cacheUsage) throws Exception {
         double used = cacheUsage.getUsed();
         double total = cacheUsage.getTotal();
 
@@ -75,9 +76,9 @@ public class RoundM8ay2Fragment extends Fragment implements View.OnTouchListener
         }
       }
     });
-    AppEventBus.getInstance().toStream(StorageUsage.class).Xt(new eyB8<StorageUsage>() {
+    UiEventBus.getInstance().toStream(ScanProgressEvent.class).subscribe(new Consumer<ScanProgressEvent>() {
       @Override
-      public void Xt(StorageUsage storageUsage) throws Exception {
+      public void accept(ScanProgressEvent storageUsage) throws Exception {
         double used = storageUsage.getUsed();
         double total = storageUsage.getTotal();
 
@@ -116,8 +117,8 @@ public class RoundM8ay2Fragment extends Fragment implements View.OnTouchListener
 
     llMemory.setOnTouchListener(this);
     llStorage.setOnTouchListener(this);
-    // The host must be a MainOw0xwActivity, or this cast throws ClassCastException.
-    activity = ((MainOw0xwActivity) getActivity());
+    // The host must be a MainActivity, or this cast throws ClassCastException.
+    activity = ((MainActivity) getActivity());
   }
 
   /**

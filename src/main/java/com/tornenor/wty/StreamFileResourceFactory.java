@@ -1,5 +1,10 @@
 package com.tornenor.wty;
 
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.file.FileDecoder;
+
 import java.io.File;
 import java.io.InputStream;
 

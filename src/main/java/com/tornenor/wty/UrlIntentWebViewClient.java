@@ -57,7 +57,7 @@ public class UrlIntentWebViewClient extends WebViewClient {
         } catch (ActivityNotFoundException ignored) {
             // Failed to handle intent.
         } catch (SecurityException e) {
-            Logger.log(e);
+            Logger.logException(e);
         }
         // Both caught failures reach here and return false, which leaves the URL to the WebView.
         return false;

@@ -10,7 +10,7 @@ import java.util.List;
  * @param <V> Keyframe value type
  * @param <O> Output value type
  */
-abstract class ValueHolder<V, O> implements ValueSource<V, O> {
+abstract class ValueHolder<V, O> implements AnimatableValue<V, O> {
   final List<Keyframe<V>> values;
 
   /**

@@ -11,19 +11,19 @@ import butterknife.Unbinder;
 
 import com.screw.fancy.clean.R;
 
-public class KeepVppb4Activity_ViewBinding implements Unbinder {
-  private KeepVppb4Activity target;
+public class KeepBoosterActivity_ViewBinding implements Unbinder {
+  private KeepBoosterActivity target;
 
   private View boosterView;
 
   private View coolDownView;
 
   @UiThread
-  public KeepVppb4Activity_ViewBinding(final KeepVppb4Activity target, View source) {
+  public KeepBoosterActivity_ViewBinding(final KeepBoosterActivity target, View source) {
     this.target = target;
 
     View view;
-    target.tilteBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.n6, "field 'tilteBar'", TitleHuuebView.class);
+    target.tilteBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.n6, "field 'tilteBar'", TitleBarView.class);
     target.mRecycView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.h2, "field 'mRecycView'", RecyclerView.class);
     target.tvMemoryRotia = ButterKnifeUtils.findRequiredViewAsType(source, R.id.o7, "field 'tvMemoryRotia'", TextView.class);
     target.tvMemorySize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.o8, "field 'tvMemorySize'", TextView.class);
@@ -48,13 +48,13 @@ public class KeepVppb4Activity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.pbJunk = ButterKnifeUtils.findRequiredViewAsType(source, R.id.jv, "field 'pbJunk'", ProgressU8djaWheel.class);
+    target.pbJunk = ButterKnifeUtils.findRequiredViewAsType(source, R.id.jv, "field 'pbJunk'", ProgressSpinWheel.class);
   }
 
   @Override
   @CallSuper
   public void unbind() {
-    KeepVppb4Activity target = this.target;
+    KeepBoosterActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

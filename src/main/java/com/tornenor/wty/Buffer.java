@@ -1,0 +1,7 @@
+package com.tornenor.wty;
+
+/**
+ * Bytes held in memory.
+ */
+public class Buffer {
+}

@@ -1,0 +1,7 @@
+package com.tornenor.wty;
+
+/**
+ * A part of a Buffer.
+ */
+public class BufferSegment {
+}

@@ -1,0 +1,13 @@
+package com.tornenor.wty;
+
+import android.util.Log;
+
+/**
+ * Debug logging.
+ */
+public class DebugLog {
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+}

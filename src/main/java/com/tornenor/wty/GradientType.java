@@ -1,0 +1,5 @@
+package com.tornenor.wty;
+
+public enum GradientType {
+    Linear, Radial
+}

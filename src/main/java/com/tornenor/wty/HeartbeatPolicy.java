@@ -1,0 +1,15 @@
+package com.tornenor.wty;
+
+/**
+ * Whether the app may send its heartbeat: only when the app is enabled.
+ */
+public final class HeartbeatPolicy {
+
+    private HeartbeatPolicy() {
+    }
+
+    public static boolean isAllowed() {
+        AppContext app = AppContext.getCurrent();
+        return app != null && app.getConfig() != null && app.getConfig().isEnabled();
+    }
+}

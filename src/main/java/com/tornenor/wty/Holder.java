@@ -1,0 +1,7 @@
+package com.tornenor.wty;
+
+/**
+ * Holds a T.
+ */
+public interface Holder<T> {
+}

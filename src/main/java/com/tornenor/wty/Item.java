@@ -1,0 +1,7 @@
+package com.tornenor.wty;
+
+/**
+ * An item that an ItemFilter checks.
+ */
+public interface Item {
+}

@@ -1,0 +1,14 @@
+package com.tornenor.wty;
+
+import com.screw.fancy.clean.R;
+
+/**
+ * The cooler's in-progress screen: stops the selected apps, sets cpuCoolerIntercal and opens the
+ * cooled result.
+ */
+public class KeepCmy10Activity extends ScanBaseActivity {
+
+    public KeepCmy10Activity() {
+        super(R.string.cc, "cpuCoolerIntercal", KeepCooledActivity.class);
+    }
+}

@@ -1,0 +1,24 @@
+package com.tornenor.wty;
+
+/**
+ * A named module of the app, registered through a {@link ModuleEntry}.
+ */
+public class ModuleBase {
+
+    protected final AppContext context;
+
+    private final String name;
+
+    public ModuleBase(AppContext context, String name) {
+        this.context = context;
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    /** Called on registration with the entry's enabled flag. */
+    public void setEnabled(boolean enabled) {
+    }
+}

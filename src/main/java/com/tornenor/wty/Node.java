@@ -1,0 +1,7 @@
+package com.tornenor.wty;
+
+/**
+ * A node of a tree.
+ */
+interface Node {
+}

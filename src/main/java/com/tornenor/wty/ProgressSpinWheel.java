@@ -1,0 +1,36 @@
+package com.tornenor.wty;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Indeterminate spinner shown while a list loads: an arc that turns while the view is shown.
+ */
+public class ProgressSpinWheel extends View {
+
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF bounds = new RectF();
+    private float angle;
+
+    public ProgressSpinWheel(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(8);
+        paint.setColor(0xFF2196F3);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        float inset = paint.getStrokeWidth();
+        bounds.set(inset, inset, getWidth() - inset, getHeight() - inset);
+        canvas.drawArc(bounds, angle, 270, false, paint);
+        angle = (angle + 10) % 360;
+        if (getVisibility() == VISIBLE) {
+            postInvalidateDelayed(16);
+        }
+    }
+}

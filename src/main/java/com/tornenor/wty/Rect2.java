@@ -1,0 +1,7 @@
+package com.tornenor.wty;
+
+/**
+ * The bounds that a ProgressListener receives.
+ */
+public class Rect2 {
+}

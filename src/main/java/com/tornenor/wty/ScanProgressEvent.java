@@ -1,0 +1,22 @@
+package com.tornenor.wty;
+
+/**
+ * Storage use in GB, posted by the home screen for the storage gauge.
+ */
+public class ScanProgressEvent {
+    private final double used;
+    private final double total;
+
+    public ScanProgressEvent(double used, double total) {
+        this.used = used;
+        this.total = total;
+    }
+
+    public double getUsed() {
+        return used;
+    }
+
+    public double getTotal() {
+        return total;
+    }
+}

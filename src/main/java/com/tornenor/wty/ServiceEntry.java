@@ -1,0 +1,31 @@
+package com.tornenor.wty;
+
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * A service the app starts when it is created.
+ */
+public class ServiceEntry {
+
+    private final String name;
+
+    private final BaseService service;
+
+    public ServiceEntry(String name, BaseService service) {
+        this.name = name;
+        this.service = service;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    void start(Context context) {
+        try {
+            context.startService(new Intent(context, service.getClass()));
+        } catch (Exception e) {
+            Logger.logException(e);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.tornenor.wty;
+
+/**
+ * A source of bytes.
+ */
+public interface Source {
+}

@@ -1,0 +1,7 @@
+package com.tornenor.wty;
+
+/**
+ * An open stream of data.
+ */
+public interface Stream {
+}

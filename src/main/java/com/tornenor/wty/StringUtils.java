@@ -1,0 +1,14 @@
+package com.tornenor.wty;
+
+/**
+ * String checks.
+ */
+public final class StringUtils {
+
+    private StringUtils() {
+    }
+
+    public static boolean isEmpty(String s) {
+        return s == null || s.length() == 0;
+    }
+}

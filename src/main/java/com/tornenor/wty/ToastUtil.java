@@ -1,0 +1,13 @@
+package com.tornenor.wty;
+
+import android.widget.Toast;
+
+/**
+ * Short toasts on the application context.
+ */
+public class ToastUtil {
+
+    public static void show(String text) {
+        Toast.makeText(AppContext.getCurrent(), text, Toast.LENGTH_SHORT).show();
+    }
+}

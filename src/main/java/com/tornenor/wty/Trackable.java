@@ -1,0 +1,7 @@
+package com.tornenor.wty;
+
+/**
+ * Something that can be tracked.
+ */
+public interface Trackable {
+}

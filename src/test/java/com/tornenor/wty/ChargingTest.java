@@ -1,0 +1,133 @@
+package com.tornenor.wty;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.BatteryManager;
+import android.os.Message;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.screw.fancy.clean.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChargingTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void idle() {
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private void setBattery(int level, int capacity) {
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, level)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100));
+        shadowOf(app.getSystemService(BatteryManager.class))
+                .setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, capacity);
+    }
+
+    private Intent startFromApp(int what, Class<?> expected) {
+        KeepMainApplication.getInstance().sendEmptyMessage(what);
+        shadowOf(getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(expected.getName(), started.getComponent().getClassName());
+        return started;
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void chargingScreenShowsBatteryAndRefreshesWhileResumed() {
+        setBattery(80, 60);
+        ActivityController<KeepChargingActivity> controller = Robolectric.buildActivity(
+                KeepChargingActivity.class, startFromApp(R.id.ia, KeepChargingActivity.class)).setup();
+        KeepChargingActivity activity = controller.get();
+        assertTrue(text(activity, R.id.lw).matches("\\d\\d:\\d\\d"));
+        assertTrue(text(activity, R.id.ls).contains(", "));
+        assertEquals("80%", text(activity, R.id.mf));
+        assertEquals("60%", text(activity, R.id.h_));
+
+        setBattery(50, 40);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(4900));
+        assertEquals("80%", text(activity, R.id.mf));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("50%", text(activity, R.id.mf));
+        assertEquals("40%", text(activity, R.id.h_));
+
+        // Already on top: a second ia opens nothing. Paused: the loop stops.
+        KeepMainApplication.getInstance().sendEmptyMessage(R.id.ia);
+        shadowOf(getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        controller.pause();
+        setBattery(30, 30);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals("50%", text(activity, R.id.mf));
+    }
+
+    @Test
+    public void menuDialogTurnsChargingScreenOff() {
+        setBattery(80, 60);
+        KeepChargingActivity activity = Robolectric.buildActivity(KeepChargingActivity.class,
+                startFromApp(R.id.ia, KeepChargingActivity.class)).setup().get();
+        activity.findViewById(R.id.nc).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.hb).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertFalse(KeepMainApplication.getInstance().getSettings().isChargingEnabled());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void autoCleanPopupShowsResultAndBackSendsClose() throws Exception {
+        final List<Integer> received = new ArrayList<>();
+        AppContext.getCurrent().addScreen(new AppContext.Screen() {
+            @Override
+            public void handleMessage(Message msg) {
+                received.add(msg.what);
+            }
+        });
+        KeepZ6uruActivity activity = Robolectric.buildActivity(KeepZ6uruActivity.class,
+                startFromApp(R.id.i0, KeepZ6uruActivity.class)).setup().get();
+        View result = activity.findViewById(R.id.g8);
+        for (int i = 0; i < 100 && result.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        assertEquals(View.VISIBLE, result.getVisibility());
+        String title = text(activity, R.id.b6);
+        boolean hasValue = activity.findViewById(R.id.b7).getVisibility() == View.VISIBLE;
+        assertEquals(activity.getString(hasValue ? R.string.al : R.string.am), title);
+
+        activity.findViewById(R.id.bx).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        assertTrue(received.contains(R.id.hq));
+        assertTrue(received.contains(R.id.hj));
+    }
+}

@@ -1,0 +1,187 @@
+package com.tornenor.wty;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.screw.fancy.clean.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.concurrent.Callable;
+
+@RunWith(RobolectricTestRunner.class)
+public class JunkTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final File root = Environment.getExternalStorageDirectory();
+
+    @After
+    public void idle() {
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private File write(String path, int size) throws IOException {
+        File file = new File(root, path);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[size]);
+        }
+        return file;
+    }
+
+    /** Idles the main looper (and its clock) until the condition holds, or fails. */
+    private static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            if (done.call()) {
+                return;
+            }
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        fail("timed out");
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static boolean shown(Activity a, int id) {
+        return a.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    private JunkCleanActivity startScan() throws Exception {
+        final JunkCleanActivity a = Robolectric.buildActivity(JunkCleanActivity.class, new Intent(app, JunkCleanActivity.class)).setup().get();
+        await(() -> shown(a, R.id.gs));
+        return a;
+    }
+
+    @Test
+    public void scanListsJunkAndCleansOnlyTheSelectedFiles() throws Exception {
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.example.kept";
+        installed.applicationInfo = new ApplicationInfo();
+        installed.applicationInfo.packageName = "com.example.kept";
+        shadowOf(app.getPackageManager()).installPackage(installed);
+        File cache = write("Android/data/com.example.kept/cache/img.bin", 1000);
+        File appFile = write("Android/data/com.example.kept/files/save.dat", 100);
+        File residue = write("Android/data/com.example.gone/files/old.dat", 2048);
+        File log = write("logs/app.log", 300);
+        File tmp = write("Download/x.tmp", 400);
+        File doc = write("Download/doc.txt", 500);
+
+        JunkCleanActivity a = startScan();
+        ExpandableListView list = a.findViewById(R.id.du);
+        JunkAdapter adapter = (JunkAdapter) list.getExpandableListAdapter();
+        assertEquals(4, adapter.getGroupCount());
+        int[] sizes = {400, 1000, 300, 2048};
+        File[] files = {tmp, cache, log, residue};
+        for (int g = 0; g < 4; g++) {
+            assertEquals(1, adapter.getChildrenCount(g));
+            assertEquals(files[g], adapter.getChild(g, 0).getItem().getFile());
+            assertEquals(JunkCleanPresenter.formatSize(sizes[g]), adapter.getGroup(g).getSize());
+        }
+        assertEquals("3.7KB", text(a, R.id.l1));
+        assertEquals("3.7KB", text(a, R.id.ol));
+        assertTrue(shown(a, R.id.oa));
+
+        // Unselecting the residue row leaves it on storage and lowers the selected size.
+        adapter.getChildView(3, 0, true, null, list).findViewById(R.id.junk_check).performClick();
+        assertEquals("1.7KB", text(a, R.id.ol));
+        a.findViewById(R.id.oa).performClick();
+        await(() -> !tmp.exists() && !cache.exists() && !log.exists() && shown(a, R.id.go));
+        for (File kept : Arrays.asList(residue, appFile, doc)) {
+            assertTrue(kept.getPath(), kept.exists());
+        }
+        assertEquals("Cleaned 1.7KB", text(a, R.id.nw));
+        assertTrue(PrefsHelper.getInstance().getBoolean("junkFilesIntercal", false));
+    }
+
+    @Test
+    public void emptyScanShowsEmptyGroupsAndNoOptimizeButton() throws Exception {
+        write("Download/doc.txt", 500);
+        JunkCleanActivity a = startScan();
+        JunkAdapter adapter = (JunkAdapter) ((ExpandableListView) a.findViewById(R.id.du)).getExpandableListAdapter();
+        for (int g = 0; g < 4; g++) {
+            assertEquals(0, adapter.getChildrenCount(g));
+        }
+        assertEquals("0B", text(a, R.id.ol));
+        assertFalse(shown(a, R.id.oa));
+    }
+
+    @Test
+    public void resultPanelShowsSizesAndOpensTools() throws Exception {
+        PrefsHelper.getInstance().putString("videoSize", "12MB");
+        PrefsHelper.getInstance().putString("audioSize", "3MB");
+        PrefsHelper.getInstance().putString("imageFolders", "4");
+        PrefsHelper.getInstance().putBoolean("SPisAppInfoList", true);
+        Intent intent = new Intent(app, JunkCleanActivity.class).putExtra("junkFilesResult", true);
+        final JunkCleanActivity a = Robolectric.buildActivity(JunkCleanActivity.class, intent).setup().get();
+        await(() -> shown(a, R.id.go));
+        assertFalse(shown(a, R.id.nw));
+        assertEquals("12MB", text(a, R.id.ou));
+        assertEquals("3MB", text(a, R.id.nr));
+        assertEquals("4", text(a, R.id.od));
+
+        int[] rows = {R.id.ot, R.id.nq, R.id.oc, R.id.nv};
+        Class<?>[] opened = {KeepFileCleanActivity.class, AudioListActivity.class, PictureQ5kj1Activity.class, KeepBoosterActivity.class};
+        Intent next = null;
+        for (int i = 0; i < rows.length; i++) {
+            a.findViewById(rows[i]).performClick();
+            shadowOf(getMainLooper()).idle();
+            next = shadowOf(a).getNextStartedActivity();
+            assertEquals(opened[i].getName(), next.getComponent().getClassName());
+        }
+        // The booster row passes the stored list flag and finishes the screen.
+        assertTrue(next.getBooleanExtra("isAppInfoList", false));
+        assertTrue(a.isFinishing());
+
+        PrefsHelper.getInstance().putBoolean("memoryBoosterInterval", true);
+        final JunkCleanActivity b = Robolectric.buildActivity(JunkCleanActivity.class, intent).setup().get();
+        b.findViewById(R.id.nv).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(KeepMemoryBoostActivity.class.getName(), shadowOf(b).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void cleanGroupCleansItsFirstUnitAndUnitsReportFailure() throws Exception {
+        File first = write("a.tmp", 10);
+        File second = write("b.tmp", 10);
+        CleanGroup group = new CleanGroup(20);
+        group.cleanCurrent();
+        group.setItems(Arrays.asList(new CleanUnit(first, 10), new CleanUnit(second, 10)));
+        group.cleanCurrent();
+        assertFalse(first.exists());
+        assertTrue(second.exists());
+
+        write("dir/c.tmp", 10);
+        try {
+            new CleanUnit(new File(root, "dir"), 0).clean();
+            fail("a folder with files cannot be removed");
+        } catch (CleanException expected) {
+        }
+    }
+}

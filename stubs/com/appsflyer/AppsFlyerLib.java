@@ -1,0 +1,24 @@
+/* Stand-in for AppsFlyer's SDK (com.appsflyer, not served here): it reports no conversion. */
+package com.appsflyer;
+
+import android.content.Context;
+
+/**
+ * The attribution SDK; init and start do nothing here.
+ */
+public class AppsFlyerLib {
+
+    private static final AppsFlyerLib INSTANCE = new AppsFlyerLib();
+
+    public static AppsFlyerLib getInstance() {
+        return INSTANCE;
+    }
+
+    public AppsFlyerLib init(String devKey, AppsFlyerConversionListener listener, Context context) {
+        return this;
+    }
+
+    /** Starts tracking. */
+    public void Xt(Context context) {
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the ad engine the app links against (not served here): it answers "no ad". */
+package com.tornenor.wty;
+
+/**
+ * An interstitial ad of the engine as one screen holds it. None is ever handed out here.
+ */
+public class InterstitialAdHolder extends InterstitialAd {
+}

@@ -18,10 +18,6 @@ public class AppConfig extends LogConfig {
         return appKey;
     }
 
-    public String getCampaignId() {
-        return campaignId;
-    }
-
     public void setCampaignId(String campaignId) {
         this.campaignId = campaignId;
     }

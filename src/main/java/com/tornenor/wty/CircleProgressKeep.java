@@ -31,10 +31,6 @@ public class CircleProgressKeep extends View {
         invalidate();
     }
 
-    public int getProgress() {
-        return progress;
-    }
-
     public void setTextColor(int color) {
         textPaint.setColor(color);
         invalidate();

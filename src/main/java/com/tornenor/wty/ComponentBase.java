@@ -5,12 +5,9 @@ package com.tornenor.wty;
  */
 public class ComponentBase {
 
-    protected final AppContext context;
-
     private final DeviceInfo deviceInfo = new DeviceInfo();
 
     public ComponentBase(AppContext context) {
-        this.context = context;
     }
 
     public DeviceInfo getDeviceInfo() {

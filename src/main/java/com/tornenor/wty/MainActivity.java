@@ -202,7 +202,7 @@ public class MainActivity extends BaseActivity implements DrawerLayout
     private void openBatterySaver() {
         if (!PrefsHelper.getInstance().getBoolean("batterySaverIntercal", false)) {
             ((MainPresenter) presenter).recordInterval(4);
-            Intent intent = new Intent(this, KeepScanActivity.class);
+            Intent intent = new Intent(this, KeepBatteryActivity.class);
             intent.putExtra("isAppInfoList", isAppInfoList);
             openPage(intent);
         } else {

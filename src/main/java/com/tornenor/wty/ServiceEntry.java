@@ -17,10 +17,6 @@ public class ServiceEntry {
         this.service = service;
     }
 
-    public String getName() {
-        return name;
-    }
-
     void start(Context context) {
         try {
             context.startService(new Intent(context, service.getClass()));

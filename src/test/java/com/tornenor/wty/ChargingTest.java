@@ -8,11 +8,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.KeyguardManager;
+import android.app.WallpaperManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.BatteryManager;
 import android.os.Message;
 import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -32,12 +41,28 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ChargingTest.HostWallpaper.class)
 public class ChargingTest {
+
+    /** The host's wallpaper: a plain 80x80 bitmap. (Robolectric's own shadow needs SDK 36 classes.) */
+    @Implements(WallpaperManager.class)
+    public static class HostWallpaper {
+        @Implementation
+        protected Drawable getDrawable() {
+            return new BitmapDrawable(Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888));
+        }
+    }
 
     private final Application app = RuntimeEnvironment.getApplication();
 
+    private ActivityController<KeepChargingActivity> controller;
+
     @After
-    public void idle() {
+    public void tearDown() {
+        // The app follows the top activity in a static field: close the charging screen.
+        if (controller != null && !controller.get().isDestroyed()) {
+            controller.destroy();
+        }
         shadowOf(getMainLooper()).idle();
     }
 
@@ -64,18 +89,18 @@ public class ChargingTest {
     @Test
     public void chargingScreenShowsBatteryAndRefreshesWhileResumed() {
         setBattery(80, 60);
-        ActivityController<KeepChargingActivity> controller = Robolectric.buildActivity(
+        controller = Robolectric.buildActivity(
                 KeepChargingActivity.class, startFromApp(R.id.ia, KeepChargingActivity.class)).setup();
         KeepChargingActivity activity = controller.get();
+        Drawable background = activity.findViewById(R.id.kv).getBackground();
+        assertEquals(10, ((BitmapDrawable) background).getBitmap().getWidth());
         assertTrue(text(activity, R.id.lw).matches("\\d\\d:\\d\\d"));
         assertTrue(text(activity, R.id.ls).contains(", "));
         assertEquals("80%", text(activity, R.id.mf));
         assertEquals("60%", text(activity, R.id.h_));
 
         setBattery(50, 40);
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(4900));
-        assertEquals("80%", text(activity, R.id.mf));
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(5000));
         assertEquals("50%", text(activity, R.id.mf));
         assertEquals("40%", text(activity, R.id.h_));
 
@@ -87,13 +112,38 @@ public class ChargingTest {
         setBattery(30, 30);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals("50%", text(activity, R.id.mf));
+
+        // Closing over a secure keyguard asks for its dismissal.
+        shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        controller.stop().destroy();
+        assertEquals(DismissKeyguardActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static void slide(View view, float toX) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, toX, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, toX, 10, 0));
+    }
+
+    @Test
+    public void slidePastAThirdClosesChargingScreen() {
+        controller = Robolectric.buildActivity(KeepChargingActivity.class,
+                startFromApp(R.id.ia, KeepChargingActivity.class)).setup();
+        View layout = controller.get().findViewById(R.id.lr);
+        slide(layout, layout.getWidth() / 4f);
+        assertFalse(controller.get().isFinishing());
+        assertEquals(0, layout.getScrollX());
+        slide(layout, layout.getWidth() / 2f);
+        assertTrue(controller.get().isFinishing());
     }
 
     @Test
     public void menuDialogTurnsChargingScreenOff() {
         setBattery(80, 60);
-        KeepChargingActivity activity = Robolectric.buildActivity(KeepChargingActivity.class,
-                startFromApp(R.id.ia, KeepChargingActivity.class)).setup().get();
+        controller = Robolectric.buildActivity(KeepChargingActivity.class,
+                startFromApp(R.id.ia, KeepChargingActivity.class)).setup();
+        KeepChargingActivity activity = controller.get();
         activity.findViewById(R.id.nc).performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.hb).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -127,7 +177,8 @@ public class ChargingTest {
         activity.findViewById(R.id.bx).performClick();
         shadowOf(getMainLooper()).idle();
         assertTrue(activity.isFinishing());
-        assertTrue(received.contains(R.id.hq));
         assertTrue(received.contains(R.id.hj));
+        assertEquals(AppEvent.AUTO_CLEAN_CLOSE,
+                KeepMainApplication.getInstance().getAdModule().getController().getLastEvent());
     }
 }

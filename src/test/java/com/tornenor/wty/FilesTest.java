@@ -3,6 +3,8 @@ package com.tornenor.wty;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +16,7 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
+import android.text.format.Formatter;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -200,13 +203,13 @@ public class FilesTest {
         return info;
     }
 
-    private static boolean listed(RecyclerView list, String label) {
+    private static View find(RecyclerView list, String label) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             if (name(row(list, i)).equals(label)) {
-                return true;
+                return row(list, i);
             }
         }
-        return false;
+        return null;
     }
 
     private static void broadcast(String action, String pkg) {
@@ -219,15 +222,16 @@ public class FilesTest {
         install("com.example.notes", "Notes", write("apks/notes.apk", 2048));
         ActivityController<AppListActivity> controller = Robolectric.buildActivity(AppListActivity.class).setup();
         RecyclerView list = controller.get().findViewById(R.id.k9);
-        assertTrue(listed(list, "Notes"));
-        assertFalse(listed(list, "Game"));
+        TextView size = find(list, "Notes").findViewById(R.id.files_size);
+        assertEquals(Formatter.formatFileSize(list.getContext(), 2048), size.getText().toString());
+        assertNull(find(list, "Game"));
 
         install("com.example.game", "Game", write("apks/game.apk", 100));
         broadcast(Intent.ACTION_PACKAGE_ADDED, "com.example.game");
-        assertTrue(listed(list, "Game"));
+        assertNotNull(find(list, "Game"));
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removePackage("com.example.notes");
         broadcast(Intent.ACTION_PACKAGE_REMOVED, "com.example.notes");
-        assertFalse(listed(list, "Notes"));
+        assertNull(find(list, "Notes"));
 
         controller.destroy();
         for (org.robolectric.shadows.ShadowApplication.Wrapper w

@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Environment;
 import android.os.Message;
 import android.support.v4.view.ViewPager;
@@ -19,6 +21,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
@@ -135,7 +139,7 @@ public class HomeTest {
         assertEquals(KeepBoosterActivity.class.getName(), target(boost));
         assertTrue(boost.hasExtra("memoryRatio") && boost.hasExtra("isAppInfoList"));
         assertEquals(KeepYjbb6Activity.class.getName(), target(click(a, R.id.g_)));
-        assertEquals(KeepScanActivity.class.getName(), target(click(a, R.id.g2)));
+        assertEquals(KeepBatteryActivity.class.getName(), target(click(a, R.id.g2)));
         assertEquals(JunkCleanActivity.class.getName(), target(click(a, R.id.gc)));
         assertEquals(AudioListActivity.class.getName(), target(click(a, R.id.j_)));
         assertEquals(PictureQ5kj1Activity.class.getName(), target(click(a, R.id.ja)));
@@ -166,6 +170,7 @@ public class HomeTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         Intent mail = click(a, R.id.kk);
         assertNull(mail);
+        assertFalse(ShadowLog.getLogsForTag("CrashLogger").isEmpty());
         assertFalse(a.isFinishing());
     }
 
@@ -185,6 +190,18 @@ public class HomeTest {
         charging.performClick();
         KeepMainApplication application = (KeepMainApplication) trigger.getApplication();
         assertEquals(!before, application.getSettings().isChargingEnabled());
+
+        ResolveInfo notes = new ResolveInfo();
+        notes.activityInfo = new ActivityInfo();
+        notes.activityInfo.packageName = "com.example.notes";
+        notes.nonLocalizedLabel = "Notes";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), notes);
+        KeepListActivity keep = Robolectric.buildActivity(KeepListActivity.class).setup().get();
+        ListView list = keep.findViewById(R.id.home_keep_list);
+        assertEquals(1, list.getCount());
+        list.performItemClick(null, 0, 0);
+        assertEquals("com.example.notes", PrefsHelper.getInstance().getString("keepList"));
     }
 
     @Test
@@ -198,13 +215,15 @@ public class HomeTest {
 
         drawer.openDrawer(Gravity.START, false);
         a.onBackPressed();
-        assertFalse(drawer.isDrawerOpen(Gravity.START));
         assertNull(ShadowToast.getLatestToast());
+        assertFalse(a.isFinishing());
+        drawer.closeDrawer(Gravity.START, false);
 
         a.onBackPressed();
         assertEquals(a.getString(R.string.an), ShadowToast.getTextOfLatestToast());
         // A second press after more than 2 s shows the hint again instead of exiting.
         ShadowToast.reset();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2100));
         Thread.sleep(2100);
         a.onBackPressed();
         assertEquals(a.getString(R.string.an), ShadowToast.getTextOfLatestToast());

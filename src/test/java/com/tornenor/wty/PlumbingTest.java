@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -28,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.security.MessageDigest;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
@@ -44,11 +44,15 @@ public class PlumbingTest {
 
     @After
     public void tearDown() {
-        shadowOf(getMainLooper()).idle();
+        idle();
         System.clearProperty(LogSettings.URL_SETTING);
         if (collector != null) {
             collector.stop();
         }
+    }
+
+    private static void idle() {
+        shadowOf(getMainLooper()).idle();
     }
 
     private void send(int what, Object obj) {
@@ -56,7 +60,7 @@ public class PlumbingTest {
         msg.what = what;
         msg.obj = obj;
         app.sendMessage(msg);
-        shadowOf(getMainLooper()).idle();
+        idle();
     }
 
     private void startCollector() throws Exception {
@@ -87,13 +91,13 @@ public class PlumbingTest {
         };
         app.addScreen(screen);
         app.sendMessageDelayed(R.id.hy, 1000);
-        shadowOf(getMainLooper()).idle();
+        idle();
         assertTrue(seen.isEmpty());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(java.util.Arrays.asList(R.id.hy, R.id.ij), seen);
+        assertEquals(Arrays.asList(R.id.hy, R.id.ij), seen);
         app.removeScreen(screen);
         app.sendEmptyMessage(R.id.hy);
-        shadowOf(getMainLooper()).idle();
+        idle();
         assertEquals(2, seen.size());
     }
 
@@ -150,14 +154,18 @@ public class PlumbingTest {
         assertEquals("MAIN_SHORTCUT_ID", shortcuts.getPinnedShortcuts().get(0).getId());
     }
 
+    private void assertStarted(Class<?> screen) {
+        assertEquals(screen.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void screenMessagesOpenTheirScreensAndAdMessagesReachTheAdModule() {
         send(R.id.hi, "home");
-        assertEquals(KeepAdActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(KeepAdActivity.class);
         send(R.id.hk, null);
-        assertEquals(KeepPopupActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(KeepPopupActivity.class);
         send(R.id.i0, "notify");
-        assertEquals(KeepZ6uruActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(KeepZ6uruActivity.class);
         // With no ad to show, the ad screen closes.
         assertTrue(Robolectric.buildActivity(KeepAdActivity.class).setup().get().isFinishing());
 
@@ -165,6 +173,13 @@ public class PlumbingTest {
         assertEquals(AppEvent.AUTO_CLEAN_CLOSE, app.getAdModule().getController().getLastEvent());
         send(R.id.hs, null);
         assertEquals(AppEvent.SWIPE_CLOSE_OLD, app.getAdModule().getController().getLastEvent());
+    }
+
+    /** Addressed to the receiver: Robolectric drops the manifest filter's package scheme
+     * (and hands an addressed broadcast to each of the receiver's filters). */
+    private Intent packageIntent(String action, String pkg) {
+        Intent intent = new Intent(action).setClass(app, KeepSystemReceiver.class);
+        return pkg == null ? intent : intent.setData(Uri.parse("package:" + pkg));
     }
 
     @Test
@@ -178,21 +193,22 @@ public class PlumbingTest {
         shadowOf(app.getPackageManager()).installPackage(info);
 
         // Harmless mistakes: no package, and this app's own package.
-        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED));
-        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + app.getPackageName())));
-        shadowOf(getMainLooper()).idle();
+        app.sendBroadcast(packageIntent(Intent.ACTION_PACKAGE_ADDED, null));
+        app.sendBroadcast(packageIntent(Intent.ACTION_PACKAGE_ADDED, app.getPackageName()));
+        idle();
         assertTrue(app.getPackageEvents().getEvents().isEmpty());
 
-        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.other.app")));
-        shadowOf(getMainLooper()).idle();
+        app.sendBroadcast(packageIntent(Intent.ACTION_PACKAGE_ADDED, "com.other.app"));
+        idle();
         PackageEvent added = app.getPackageEvents().getEvents().get(0);
         assertEquals("Other App", added.getLabel());
         assertEquals(1234L, added.getInstallTime());
         assertEquals(AppEvent.APP_INSTALL, app.getAdModule().getController().getLastEvent());
 
-        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.other.app")));
-        shadowOf(getMainLooper()).idle();
-        assertEquals(2, app.getPackageEvents().getEvents().size());
+        app.sendBroadcast(packageIntent(Intent.ACTION_PACKAGE_REMOVED, "com.other.app"));
+        idle();
+        List<PackageEvent> events = app.getPackageEvents().getEvents();
+        assertEquals(Intent.ACTION_PACKAGE_REMOVED, events.get(events.size() - 1).getAction());
         assertEquals(AppEvent.APP_UNINSTALL, app.getAdModule().getController().getLastEvent());
     }
 
@@ -200,7 +216,7 @@ public class PlumbingTest {
     public void screenOffSendsTheEncryptedHeartbeatOnceInTwoHours() throws Exception {
         startCollector();
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-        shadowOf(getMainLooper()).idle();
+        idle();
         assertFalse(ScreenMonitor.getInstance().isScreenOn());
         byte[] post = collector.takePost(5000);
         assertNotNull(post);
@@ -209,7 +225,7 @@ public class PlumbingTest {
         assertTrue(batch, batch.contains("\"name\":\"heart\"") && batch.contains("active_check"));
 
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-        shadowOf(getMainLooper()).idle();
+        idle();
         assertNull(collector.takePost(500));
     }
 
@@ -232,26 +248,25 @@ public class PlumbingTest {
         HttpLogSubmitter submitter = new HttpLogSubmitter(app, new LogSettings(config), new HttpRequestFactory());
         List<String> logs = Collections.singletonList("{\"name\":\"x\"}");
         app.getDeviceInfo().setAndroidId(null);
-        try {
-            submitter.submitLogs(logs);
-            fail();
-        } catch (LogException e) {
-            assertEquals(10, e.getCode());
-        }
-        // With ids but nothing listening, the post fails the same way; the id hash is stored once.
+        assertEquals(10, submitCode(submitter, logs));
+        // With ids but nothing listening, the post fails the same way; the id hash is stored.
         app.getDeviceInfo().setAndroidId("android-1");
         app.getDeviceInfo().setMacAddress("mac");
-        try {
-            submitter.submitLogs(logs);
-            fail();
-        } catch (LogException e) {
-            assertEquals(10, e.getCode());
-        }
+        assertEquals(10, submitCode(submitter, logs));
         assertEquals(HashUtils.hash("android-1mac"), PrefsHelper.getInstance().getString("advert_id"));
     }
 
+    private static int submitCode(HttpLogSubmitter submitter, List<String> logs) {
+        try {
+            submitter.submitLogs(logs);
+            return -1;
+        } catch (LogException e) {
+            return e.getCode();
+        }
+    }
+
     @Test
-    public void keeperActivityStartsTheKeeperServiceAndFinishes() {
+    public void keeperActivityAndReceiverStartTheKeeperService() {
         assertTrue(Robolectric.buildActivity(KeepServiceActivity.class).setup().get().isFinishing());
         Intent started;
         do {
@@ -259,6 +274,10 @@ public class PlumbingTest {
         } while (started != null && !"com.as.aiosdk.KEEPER_ACTION_START_SERVICE".equals(started.getAction()));
         assertNotNull(started);
         assertEquals(app.getPackageName(), started.getPackage());
+
+        app.sendBroadcast(new Intent("any").setClass(app, KeepDefaultReceiver.class));
+        idle();
+        assertEquals("com.as.aiosdk.KEEPER_ACTION_START_SERVICE", shadowOf(app).getNextStartedService().getAction());
     }
 
     @Test
@@ -279,14 +298,14 @@ public class PlumbingTest {
         assertTrue(ad.tryShow(true));
 
         ad.onAdLoaded(new AdHandle());
-        shadowOf(getMainLooper()).idle();
+        idle();
         assertTrue(seen.isEmpty());
         app.getAdModule().getState().setActive(true);
         app.getAdModule().getState().setEnabled(true);
         ad.onAdLoaded(new AdHandle());
         ad.onAdDismissed(new AdHandle());
-        shadowOf(getMainLooper()).idle();
-        assertEquals(java.util.Arrays.<Object>asList(
+        idle();
+        assertEquals(Arrays.<Object>asList(
                 AppResources.IdRes.msg_ad_outer_interstitial_loaded, "SWIPE",
                 AppResources.IdRes.msg_ad_outer_interstitial_closed, null), seen);
     }

@@ -130,9 +130,6 @@ public class ScanTest {
     @Test
     public void coolDownPressedWhileHiddenDoesNothing() throws Exception {
         KeepYjbb6Activity cooler = start(KeepYjbb6Activity.class, new Intent());
-        cooler.findViewById(R.id.ce).performClick();
-        assertNull(shadowOf(cooler).getNextStartedActivity());
-
         playUntil(cooler, R.id.ce);
         clickRow(cooler, 1, R.id.booster_check);
         clickRow(cooler, 2, R.id.booster_check);

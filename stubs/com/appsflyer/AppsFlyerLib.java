@@ -14,8 +14,7 @@ public class AppsFlyerLib {
         return INSTANCE;
     }
 
-    public AppsFlyerLib init(String devKey, AppsFlyerConversionListener listener, Context context) {
-        return this;
+    public void init(String devKey, AppsFlyerConversionListener listener, Context context) {
     }
 
     /** Starts tracking. */

@@ -49,9 +49,6 @@ public class AdModule extends ModuleBase {
     }
 
     public void sendMessage(Message msg) {
-        if (context == null) {
-            return;
-        }
         if (msg.what == AdResources.IdRes.msg_ad_engine_outer_ad && msg.obj instanceof PackageEvent) {
             Message out = Message.obtain();
             out.what = com.screw.fancy.clean.R.id.i3;

@@ -11,9 +11,7 @@ public class AdState {
     private boolean enabled;
 
     public static boolean isBlocked() {
-        AppContext app = AppContext.getCurrent();
-        Object module = app == null ? null : app.getModule("ad_module");
-        return !(module instanceof AdModule) || !((AdModule) module).isReady();
+        return !MessageCenter.getAdModule().isReady();
     }
 
     public boolean isActive() {

@@ -26,11 +26,9 @@ public class MessageCenter {
         return INSTANCE.cache;
     }
 
-    /** The app's ad module, or a detached one when the app has none. */
+    /** The app's ad module. */
     public static AdModule getAdModule() {
-        AppContext app = AppContext.getCurrent();
-        Object module = app == null ? null : app.getModule("ad_module");
-        return module instanceof AdModule ? (AdModule) module : new AdModule(app, "ad_module");
+        return (AdModule) AppContext.getCurrent().getModule("ad_module");
     }
 
     public AdCache cache() {

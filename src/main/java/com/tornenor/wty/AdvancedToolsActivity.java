@@ -6,7 +6,7 @@ import android.view.View;
 import com.screw.fancy.clean.R;
 
 /**
- * The tools the home page has no button for: large files, and the app manager.
+ * The tool the home page has no button for: large files.
  */
 public class AdvancedToolsActivity extends BaseActivity implements View.OnClickListener {
 
@@ -27,15 +27,12 @@ public class AdvancedToolsActivity extends BaseActivity implements View.OnClickL
         titleBar.setmBackImageOnClickListener(this);
         titleBar.init();
         findViewById(R.id.home_large_files).setOnClickListener(this);
-        findViewById(R.id.home_app_manager).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.home_large_files) {
             openPage(new Intent(this, KeepFileCleanActivity.class));
-        } else if (view.getId() == R.id.home_app_manager) {
-            openPage(new Intent(this, AppListActivity.class));
         } else {
             finish();
         }

@@ -16,7 +16,6 @@ public class AppComponent extends ComponentBase {
     private final TaskFactory taskFactory = new TaskFactory();
 
     public AppComponent(AppContext context) {
-        super(context);
         settings = new SettingsStore(context);
     }
 

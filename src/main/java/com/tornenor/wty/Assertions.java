@@ -3,12 +3,11 @@ package com.tornenor.wty;
 final class Assertions {
 
     /**
-     * Returns index, or throws IndexOutOfBoundsException when it lies outside [start, limit).
+     * Throws IndexOutOfBoundsException when index lies outside [start, limit).
      */
-    static int checkIndex(int index, int start, int limit) {
+    static void checkIndex(int index, int start, int limit) {
         if (index < start || index >= limit) {
             throw new IndexOutOfBoundsException();
         }
-        return index;
     }
 }

@@ -1,14 +1,10 @@
 package com.tornenor.wty;
 
-import android.app.Activity;
-import android.os.Environment;
-import android.text.format.Formatter;
-
 import java.io.File;
-import java.io.FileFilter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 
 /**
  * Finds the audio files on the device's storage, and deletes the chosen ones.
@@ -20,36 +16,27 @@ public class AudioPresenter extends BasePresenter<AudioView> {
         super(view);
     }
 
-    /** Lists the files off the main thread; stores their total as "audioSize". */
+    /** Stores the files' total as "audioSize". */
     public void loadData() {
-        final Activity activity = view.getActivity();
-        new Thread(new Runnable() {
+        new FileScan() {
             @Override
-            public void run() {
-                final ArrayList<MusicBean> items = new ArrayList<>();
-                long total = 0;
-                for (File file : JunkPresenter.findFiles(Environment.getExternalStorageDirectory(), new FileFilter() {
-                    @Override
-                    public boolean accept(File f) {
-                        return JunkPresenter.hasSuffix(f, AUDIO);
-                    }
-                })) {
-                    items.add(new MusicBean(file.getName(), file.getPath(), file.length()));
-                    total += file.length();
-                }
-                PrefsHelper.getInstance().putString("audioSize", Formatter.formatFileSize(activity, total));
-                JunkPresenter.runOnScreen(activity, new Runnable() {
-                    @Override
-                    public void run() {
-                        view.showList(items);
-                    }
-                });
+            public boolean accept(File f) {
+                return hasSuffix(f, AUDIO);
             }
-        }).start();
+
+            @Override
+            protected void show(List<File> files) {
+                ArrayList<MusicBean> items = new ArrayList<>();
+                for (File file : files) {
+                    items.add(new MusicBean(file.getName(), file.getPath(), file.length()));
+                }
+                view.showList(items);
+            }
+        }.start(view.getActivity(), "audioSize");
     }
 
     public void deleteItems(HashSet<String> paths) {
-        view.onDeleted(JunkPresenter.deleteFiles(paths));
+        view.onDeleted(FileScan.deleteFiles(paths));
     }
 
     public void deleteItem(String path) {

@@ -12,11 +12,8 @@ public abstract class BaseLogSubmitter {
 
     protected final AppContext environment;
 
-    protected final HttpRequestFactory factory;
-
     public BaseLogSubmitter(AppContext environment, HttpRequestFactory factory) {
         this.environment = environment;
-        this.factory = factory;
     }
 
     protected abstract String getLogUrl();

@@ -1,7 +1,6 @@
 package com.tornenor.wty;
 
 import android.app.Service;
-import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
@@ -9,13 +8,6 @@ import android.os.IBinder;
  * A keeper service: stays started so the process keeps running.
  */
 public class BaseService extends Service {
-
-    public BaseService() {
-    }
-
-    /** Describes the service for a {@link ServiceEntry}; the system creates the running one. */
-    public BaseService(Context context) {
-    }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {

@@ -24,17 +24,8 @@ public class BatteryScanView extends View {
         paint.setStrokeWidth(6);
     }
 
-    /**
-     * Fills from empty to level percent (at once when immediately is true), then tells the listener.
-     */
-    public void animateToLevel(final int target, boolean immediately, final BatteryAnimationListener listener) {
-        reset();
-        if (immediately) {
-            level = target;
-            invalidate();
-            listener.onFinished(new ScanProgress(target));
-            return;
-        }
+    /** Fills from empty to level percent, then tells the listener (also when stopped early). */
+    public void animateToLevel(int target, boolean immediately, final BatteryAnimationListener listener) {
         animator = ValueAnimator.ofInt(0, target);
         animator.setDuration(1500);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -47,18 +38,16 @@ public class BatteryScanView extends View {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                listener.onFinished(new ScanProgress(target));
+                listener.onFinished(new ScanProgress());
             }
         });
         animator.start();
     }
 
-    /** Stops the animation without telling its listener and empties the battery. */
+    /** Ends the animation at once and empties the battery. */
     public void reset() {
         if (animator != null) {
-            animator.removeAllListeners();
             animator.cancel();
-            animator = null;
         }
         level = 0;
         invalidate();

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Debug;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -14,7 +15,7 @@ import java.util.List;
  */
 public class BoosterPresenter extends BasePresenter<MemoryView> implements ScanResultAdapter.SelectionListener {
 
-    private List<AppJunkItem> apps = new ArrayList<>();
+    private List<AppJunkItem> apps;
 
     public BoosterPresenter(MemoryView view) {
         super(view);
@@ -55,8 +56,8 @@ public class BoosterPresenter extends BasePresenter<MemoryView> implements ScanR
     }
 
     /**
-     * The running apps other than this one, with label, icon and memory (PSS); processes without
-     * an installed package are left out.
+     * The running apps other than this one and those on the keep list, with label, icon and memory
+     * (PSS); processes without an installed package are left out.
      */
     public static ArrayList<AppJunkItem> loadRunningApps(Context context) {
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
@@ -66,9 +67,10 @@ public class BoosterPresenter extends BasePresenter<MemoryView> implements ScanR
         if (processes == null) {
             return apps;
         }
+        List<String> kept = Arrays.asList(PrefsHelper.getInstance().getString("keepList").split(","));
         for (ActivityManager.RunningAppProcessInfo process : processes) {
             String packageName = process.processName.split(":")[0];
-            if (packageName.equals(context.getPackageName())) {
+            if (packageName.equals(context.getPackageName()) || kept.contains(packageName)) {
                 continue;
             }
             try {

@@ -9,10 +9,7 @@ public class CleanerPresenter extends BasePresenter<MessageCallback> {
         super(view);
     }
 
-    /**
-     * The result panel reads its file sizes from the preferences on resume, and the ads arrive as
-     * messages; there is nothing else to load.
-     */
+    /** Nothing to load: the panel reads its sizes on resume and the ads come as messages. */
     public void loadData() {
     }
 }

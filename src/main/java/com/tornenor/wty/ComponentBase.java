@@ -7,9 +7,6 @@ public class ComponentBase {
 
     private final DeviceInfo deviceInfo = new DeviceInfo();
 
-    public ComponentBase(AppContext context) {
-    }
-
     public DeviceInfo getDeviceInfo() {
         return deviceInfo;
     }

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class CoolerPresenter extends BasePresenter<ScanView> implements ScanResultAdapter.SelectionListener {
 
-    private List<AppJunkItem> apps = new ArrayList<>();
+    private List<AppJunkItem> apps;
 
     public CoolerPresenter(ScanView view) {
         super(view);
@@ -37,8 +37,7 @@ public class CoolerPresenter extends BasePresenter<ScanView> implements ScanResu
     /** Shows the battery's temperature, in °C, as the device temperature. */
     public void loadTemperature() {
         Intent battery = getContext().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-        int tenths = battery == null ? 0 : battery.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
-        view.showTemperature(tenths / 10.0);
+        view.showTemperature(battery.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10.0);
     }
 
     @Override

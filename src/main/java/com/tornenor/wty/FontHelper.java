@@ -8,28 +8,17 @@ import android.graphics.Typeface;
  */
 public class FontHelper {
 
-    private static FontHelper instance;
+    private static final FontHelper INSTANCE = new FontHelper();
 
-    private final Typeface digitTypeface;
-    private final Typeface textTypeface;
-
-    private FontHelper() {
-        digitTypeface = Typeface.create("sans-serif-light", Typeface.NORMAL);
-        textTypeface = Typeface.DEFAULT;
-    }
-
-    public static synchronized FontHelper get(Context context) {
-        if (instance == null) {
-            instance = new FontHelper();
-        }
-        return instance;
+    public static FontHelper get(Context context) {
+        return INSTANCE;
     }
 
     public Typeface getDigitTypeface() {
-        return digitTypeface;
+        return Typeface.create("sans-serif-light", Typeface.NORMAL);
     }
 
     public Typeface getTextTypeface() {
-        return textTypeface;
+        return Typeface.DEFAULT;
     }
 }

@@ -9,7 +9,6 @@ public final class HeartbeatPolicy {
     }
 
     public static boolean isAllowed() {
-        AppContext app = AppContext.getCurrent();
-        return app != null && app.getConfig() != null && app.getConfig().isEnabled();
+        return AppContext.getCurrent().getConfig().isEnabled();
     }
 }

@@ -10,7 +10,7 @@ public class KeepLiveService extends BaseService {
     public KeepLiveService() {
     }
 
+    /** Describes the service for a {@link ServiceEntry}; the system creates the running one. */
     public KeepLiveService(Context context) {
-        super(context);
     }
 }

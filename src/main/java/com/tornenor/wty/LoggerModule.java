@@ -14,7 +14,7 @@ public class LoggerModule extends ModuleBase {
 
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
-    private LogConfig config = new LogConfig();
+    private LogConfig config;
 
     public LoggerModule(AppContext context, String name) {
         super(context, name);

@@ -7,15 +7,8 @@ public class ModuleBase {
 
     protected final AppContext context;
 
-    private final String name;
-
     public ModuleBase(AppContext context, String name) {
         this.context = context;
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
     }
 
     /** Called on registration with the entry's enabled flag. */

@@ -25,16 +25,8 @@ public class PackageEvent {
         this.action = action;
     }
 
-    public String getPackageName() {
-        return packageName;
-    }
-
     public String getLabel() {
         return label;
-    }
-
-    public Drawable getIcon() {
-        return icon;
     }
 
     public long getInstallTime() {

@@ -1,11 +1,6 @@
 package com.tornenor.wty;
 
-import android.app.Activity;
-import android.os.Environment;
-import android.text.format.Formatter;
-
 import java.io.File;
-import java.io.FileFilter;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -21,39 +16,27 @@ public class PictureDeletePresenter extends BasePresenter<PictureDeleteView> {
         super(view);
     }
 
-    /** Lists the pictures off the main thread; stores the total of all pictures as "imageFolders". */
+    /** Stores the total of all pictures as "imageFolders". */
     public void loadPictures() {
-        final Activity activity = view.getActivity();
-        final String dirName = activity.getIntent().getStringExtra("dirName");
-        new Thread(new Runnable() {
+        final String dirName = view.getActivity().getIntent().getStringExtra("dirName");
+        new FileScan() {
             @Override
-            public void run() {
-                final List<PictureInfo> pictures = new ArrayList<>();
-                long total = 0;
-                for (File file : JunkPresenter.findFiles(Environment.getExternalStorageDirectory(), new FileFilter() {
-                    @Override
-                    public boolean accept(File f) {
-                        return JunkPresenter.hasSuffix(f, IMAGE)
-                                && (dirName == null || dirName.equals(f.getParentFile().getName()));
-                    }
-                })) {
-                    pictures.add(new PictureInfo(file.getPath()));
-                    total += file.length();
-                }
-                if (dirName == null) {
-                    PrefsHelper.getInstance().putString("imageFolders", Formatter.formatFileSize(activity, total));
-                }
-                JunkPresenter.runOnScreen(activity, new Runnable() {
-                    @Override
-                    public void run() {
-                        view.showPictures(pictures);
-                    }
-                });
+            public boolean accept(File f) {
+                return hasSuffix(f, IMAGE) && (dirName == null || dirName.equals(f.getParentFile().getName()));
             }
-        }).start();
+
+            @Override
+            protected void show(List<File> files) {
+                List<PictureInfo> pictures = new ArrayList<>();
+                for (File file : files) {
+                    pictures.add(new PictureInfo(file.getPath()));
+                }
+                view.showPictures(pictures);
+            }
+        }.start(view.getActivity(), dirName == null ? "imageFolders" : null);
     }
 
     public void deletePictures(HashSet<String> paths) {
-        view.onDeleteSuccess(JunkPresenter.deleteFiles(paths));
+        view.onDeleteSuccess(FileScan.deleteFiles(paths));
     }
 }

@@ -47,11 +47,11 @@ public class PrefStore {
 
     /** The stored state of a function shortcut. */
     public ShortcutInfo getShortcut(String key) {
-        return new ShortcutInfo(key, prefs().getBoolean("shortcut_created", false));
+        return new ShortcutInfo(isShortcutDone());
     }
 
     public void setShortcutCreated(boolean created) {
-        prefs().putBoolean("shortcut_created", created);
+        setShortcutDone(created);
     }
 
     public long getLastHeartbeat() {

@@ -8,8 +8,6 @@ import android.view.View;
 import com.airbnb.lottie.LottieAnimationView;
 import com.screw.fancy.clean.R;
 
-import java.util.ArrayList;
-
 /**
  * The app's "optimizing" screen: plays its animation, then stops the background apps named in
  * "selectPackages", sets its tool's flag and opens its tool's result with the extras it was given.
@@ -60,16 +58,9 @@ public class ScanBaseActivity extends BaseActivity implements Animator.AnimatorL
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // Left before the end (back, or the view cancelled on close): nothing is stopped.
-        if (isFinishing()) {
-            return;
-        }
         ActivityManager manager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
-        ArrayList<String> packages = getIntent().getStringArrayListExtra("selectPackages");
-        if (packages != null) {
-            for (String packageName : packages) {
-                manager.killBackgroundProcesses(packageName);
-            }
+        for (String packageName : getIntent().getStringArrayListExtra("selectPackages")) {
+            manager.killBackgroundProcesses(packageName);
         }
         PrefsHelper.getInstance().putBoolean(flag, true);
         openPage(new Intent(this, result).putExtras(getIntent()));

@@ -3,17 +3,9 @@ package com.tornenor.wty;
 import java.util.ArrayList;
 
 /**
- * Reports of the cache scan, on the main thread.
+ * Reports of the cache scan.
  */
-public interface ScanCallback {
-
-    void onStart();
-
-    void onItemFound(CleanItem item);
+public interface ScanCallback extends ScanTask.Callback {
 
     void onCacheScanned(ArrayList<CleanItem> caches, ArrayList<CleanItem> residues, ArrayList<CleanItem> logs);
-
-    void onDone();
-
-    void onError();
 }

@@ -12,15 +12,14 @@ import java.util.List;
  */
 public class ScanPresenter extends BasePresenter<ScanView> implements ScanResultAdapter.SelectionListener {
 
-    private List<AppJunkItem> apps = new ArrayList<>();
+    private List<AppJunkItem> apps;
 
     /** Reads the battery level at once and hands it to the screen. */
     public ScanPresenter(ScanView view) {
         super(view);
         Intent battery = getContext().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-        int level = battery == null ? 0 : battery.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
-        int scale = battery == null ? 0 : battery.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
-        view.onScanProgress(scale > 0 ? level * 100 / scale : level);
+        view.onScanProgress(battery.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100
+                / battery.getIntExtra(BatteryManager.EXTRA_SCALE, 100));
     }
 
     public boolean isAppList() {

@@ -1,13 +1,7 @@
 package com.tornenor.wty;
 
 /**
- * Where the battery scan animation stopped: the level it reached, in percent.
+ * Handed to {@link BatteryAnimationListener} when the battery scan animation ends.
  */
 public class ScanProgress {
-
-    public final int level;
-
-    public ScanProgress(int level) {
-        this.level = level;
-    }
 }

@@ -97,9 +97,7 @@ public class ScanResultAdapter extends RecyclerView.Adapter<ScanResultAdapter.Ho
             @Override
             public void onClick(View v) {
                 item.setChecked(((CheckBox) v).isChecked());
-                if (listener != null) {
-                    listener.onSelectionChanged();
-                }
+                listener.onSelectionChanged();
             }
         });
     }

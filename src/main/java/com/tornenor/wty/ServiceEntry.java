@@ -8,12 +8,9 @@ import android.content.Intent;
  */
 public class ServiceEntry {
 
-    private final String name;
-
     private final BaseService service;
 
     public ServiceEntry(String name, BaseService service) {
-        this.name = name;
         this.service = service;
     }
 

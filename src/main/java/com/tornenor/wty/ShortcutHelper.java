@@ -15,19 +15,18 @@ public final class ShortcutHelper {
     }
 
     /**
-     * The shortcut opens {@code activity}, which opens {@code targetClass}. {@code resClass} is
-     * the SDK's resource class the label and icon ids come from.
+     * The shortcut opens {@code activity}. {@code targetClass} (the original splash screen) and
+     * {@code resClass} (the SDK's resource class) are not used here.
      */
-    public static boolean create(Context context, int labelRes, Class<?> activity, int iconRes,
-                                 String targetClass, String shortcutId, Class<?> resClass) {
+    public static void create(Context context, int labelRes, Class<?> activity, int iconRes,
+                              String targetClass, String shortcutId, Class<?> resClass) {
         Intent intent = new Intent(context, activity);
         intent.setAction(Intent.ACTION_MAIN);
-        intent.putExtra(ShortcutActivity.EXTRA_TARGET, targetClass);
         ShortcutInfoCompat info = new ShortcutInfoCompat.Builder(context, shortcutId)
                 .setShortLabel(context.getString(labelRes))
                 .setIcon(IconCompat.createWithResource(context, iconRes))
                 .setIntent(intent)
                 .build();
-        return ShortcutManagerCompat.requestPinShortcut(context, info, null);
+        ShortcutManagerCompat.requestPinShortcut(context, info, null);
     }
 }

@@ -5,12 +5,9 @@ package com.tornenor.wty;
  */
 public class ShortcutInfo {
 
-    private final String key;
-
     private final boolean created;
 
-    public ShortcutInfo(String key, boolean created) {
-        this.key = key;
+    public ShortcutInfo(boolean created) {
         this.created = created;
     }
 

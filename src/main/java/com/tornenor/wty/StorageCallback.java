@@ -3,17 +3,9 @@ package com.tornenor.wty;
 import java.util.ArrayList;
 
 /**
- * Reports of the storage scan, on the main thread.
+ * Reports of the storage scan.
  */
-public interface StorageCallback {
-
-    void onStart();
-
-    void onItemFound(CleanItem item);
+public interface StorageCallback extends ScanTask.Callback {
 
     void onStorageScanned(ArrayList<CleanItem> junkCaches);
-
-    void onDone();
-
-    void onError();
 }

@@ -57,8 +57,6 @@ public class AppStartTest {
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
         MainActivity home = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         shadowOf(getMainLooper()).idle();
-        assertNotNull(home.mDrawerLayout);
-        assertNotNull(home.mViewPager);
         assertEquals(2, home.mViewPager.getAdapter().getCount());
         StringBuilder texts = new StringBuilder();
         collectTexts(home.getWindow().getDecorView(), texts);

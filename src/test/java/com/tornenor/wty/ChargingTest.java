@@ -140,7 +140,6 @@ public class ChargingTest {
 
     @Test
     public void menuDialogTurnsChargingScreenOff() {
-        setBattery(80, 60);
         controller = Robolectric.buildActivity(KeepChargingActivity.class,
                 startFromApp(R.id.ia, KeepChargingActivity.class)).setup();
         KeepChargingActivity activity = controller.get();

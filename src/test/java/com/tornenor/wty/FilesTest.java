@@ -1,18 +1,18 @@
 package com.tornenor.wty;
 
 import static android.os.Looper.getMainLooper;
+import static com.tornenor.wty.TestFiles.await;
+import static com.tornenor.wty.TestFiles.install;
+import static com.tornenor.wty.TestFiles.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
@@ -35,41 +35,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.RandomAccessFile;
-import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import uk.co.senab.photoview.PhotoView;
 
 @RunWith(RobolectricTestRunner.class)
 public class FilesTest {
 
-    private final File root = Environment.getExternalStorageDirectory();
-
     @After
     public void idle() {
         shadowOf(getMainLooper()).idle();
-    }
-
-    private File write(String path, int size) throws IOException {
-        File file = new File(root, path);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[size]);
-        }
-        return file;
-    }
-
-    private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        if (!done.call()) {
-            fail("timed out");
-        }
     }
 
     /** Lays the list out and returns row i. */
@@ -89,17 +64,16 @@ public class FilesTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    private static void confirm(int type) {
+    private static void confirm() {
         SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(type, dialog.getAlerType());
+        assertEquals(SweetAlertDialog.WARNING_TYPE, dialog.getAlerType());
         click(dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM));
     }
 
     @Test
     public void largeFilesAreListedCheckedAndDeleted() throws Exception {
         File video = write("Movies/clip.mp4", 3000);
-        File big = new File(root, "Download/big.bin");
-        big.getParentFile().mkdirs();
+        File big = write("Download/big.bin", 0);
         try (RandomAccessFile f = new RandomAccessFile(big, "rw")) {
             f.setLength(JunkPresenter.LARGE_SIZE);
         }
@@ -114,7 +88,7 @@ public class FilesTest {
         click(clip.findViewById(R.id.files_check));
         assertEquals(View.VISIBLE, a.findViewById(R.id.cs).getVisibility());
         click(a.findViewById(R.id.cs));
-        confirm(SweetAlertDialog.WARNING_TYPE);
+        confirm();
         assertFalse(video.exists());
         assertTrue(big.exists());
         assertEquals(1, list.getAdapter().getItemCount());
@@ -141,7 +115,7 @@ public class FilesTest {
 
         click(row(list, 0).findViewById(R.id.files_check));
         click(a.findViewById(R.id.cs));
-        confirm(SweetAlertDialog.WARNING_TYPE);
+        confirm();
         assertFalse(song.exists() || memo.exists());
         assertEquals(0, list.getAdapter().getItemCount());
     }
@@ -164,7 +138,7 @@ public class FilesTest {
         TextView delete = a.findViewById(R.id.o2);
         assertEquals(a.getString(R.string.ch) + "( 1 )", delete.getText().toString());
         click(delete);
-        confirm(SweetAlertDialog.WARNING_TYPE);
+        confirm();
         assertFalse(p1.exists());
         assertEquals(1, adapter.getCount());
         assertEquals(a.getString(R.string.ch), delete.getText().toString());
@@ -183,24 +157,13 @@ public class FilesTest {
     @Test
     public void emptyFolderShowsEmptyGrid() throws Exception {
         write("DCIM/Camera/p1.jpg", 100);
-        new File(root, "Empty").mkdirs();
+        new File(Environment.getExternalStorageDirectory(), "Empty").mkdirs();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictureQ5kj1Activity.class)
                 .putExtra("dirName", "Empty");
         final Activity a = Robolectric.buildActivity(PictureQ5kj1Activity.class, intent).setup().get();
         final GridView grid = a.findViewById(R.id.e8);
         await(() -> grid.getAdapter() != null);
         assertEquals(0, grid.getAdapter().getCount());
-    }
-
-    private PackageInfo install(String pkg, String label, File apk) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        info.applicationInfo.nonLocalizedLabel = label;
-        info.applicationInfo.sourceDir = apk.getPath();
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-        return info;
     }
 
     private static View find(RecyclerView list, String label) {

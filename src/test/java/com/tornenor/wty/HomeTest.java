@@ -148,18 +148,17 @@ public class HomeTest {
         assertEquals(AdvancedToolsActivity.class.getName(), target(click(a, R.id.g1)));
         assertEquals(AboutUsActivity.class.getName(), target(click(a, R.id.kf)));
         assertEquals("market://details?id=" + a.getPackageName(), click(a, R.id.ko).getDataString());
+        assertEquals(a.getString(R.string.cy), click(a, R.id.kk).getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals(TriggerSettingsActivity.class.getName(), target(click(a, R.id.n_)));
         assertEquals(View.INVISIBLE, a.findViewById(R.id.oh).getVisibility());
         assertEquals(View.INVISIBLE, start().findViewById(R.id.oh).getVisibility());
 
-        // A finished tool within its interval opens its result; an older one opens the full screen.
-        long now = System.currentTimeMillis();
-        String[] flags = {"memoryBoosterInterval", "cpuCoolerIntercal", "batterySaverIntercal", "junkFilesIntercal"};
-        for (int tool = 2; tool <= 5; tool++) {
-            PrefsHelper.getInstance().putBoolean(flags[tool - 2], true);
-            PrefsHelper.getInstance().putLong("intervalTime" + tool, now);
+        // The tools opened above finish: within the interval their results open; the cooler's
+        // interval has passed, so its full screen opens again.
+        for (String flag : new String[]{"memoryBoosterInterval", "cpuCoolerIntercal", "batterySaverIntercal", "junkFilesIntercal"}) {
+            PrefsHelper.getInstance().putBoolean(flag, true);
         }
-        PrefsHelper.getInstance().putLong("intervalTime3", now - MainPresenter.INTERVAL - 1);
+        PrefsHelper.getInstance().putLong("intervalTime3", System.currentTimeMillis() - MainPresenter.INTERVAL - 1);
         a = start();
         assertEquals(KeepMemoryBoostActivity.class.getName(), target(click(a, R.id.gh)));
         assertEquals(KeepYjbb6Activity.class.getName(), target(click(a, R.id.g_)));
@@ -168,8 +167,7 @@ public class HomeTest {
 
         // No mail app: the e-mail button logs and the screen stays.
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        Intent mail = click(a, R.id.kk);
-        assertNull(mail);
+        assertNull(click(a, R.id.kk));
         assertFalse(ShadowLog.getLogsForTag("CrashLogger").isEmpty());
         assertFalse(a.isFinishing());
     }

@@ -1,6 +1,9 @@
 package com.tornenor.wty;
 
 import static android.os.Looper.getMainLooper;
+import static com.tornenor.wty.TestFiles.await;
+import static com.tornenor.wty.TestFiles.install;
+import static com.tornenor.wty.TestFiles.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,11 +11,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.os.Environment;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -27,42 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.time.Duration;
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class JunkTest {
 
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final File root = Environment.getExternalStorageDirectory();
-
     @After
     public void idle() {
         shadowOf(getMainLooper()).idle();
-    }
-
-    private File write(String path, int size) throws IOException {
-        File file = new File(root, path);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[size]);
-        }
-        return file;
-    }
-
-    /** Idles the main looper (and its clock) until the condition holds, or fails. */
-    private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            if (done.call()) {
-                return;
-            }
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        fail("timed out");
     }
 
     private static String text(Activity a, int id) {
@@ -74,18 +45,14 @@ public class JunkTest {
     }
 
     private JunkCleanActivity startScan() throws Exception {
-        final JunkCleanActivity a = Robolectric.buildActivity(JunkCleanActivity.class, new Intent(app, JunkCleanActivity.class)).setup().get();
+        final JunkCleanActivity a = Robolectric.buildActivity(JunkCleanActivity.class).setup().get();
         await(() -> shown(a, R.id.gs));
         return a;
     }
 
     @Test
     public void scanListsJunkAndCleansOnlyTheSelectedFiles() throws Exception {
-        PackageInfo installed = new PackageInfo();
-        installed.packageName = "com.example.kept";
-        installed.applicationInfo = new ApplicationInfo();
-        installed.applicationInfo.packageName = "com.example.kept";
-        shadowOf(app.getPackageManager()).installPackage(installed);
+        install("com.example.kept", "Kept", null);
         File cache = write("Android/data/com.example.kept/cache/img.bin", 1000);
         File appFile = write("Android/data/com.example.kept/files/save.dat", 100);
         File residue = write("Android/data/com.example.gone/files/old.dat", 2048);
@@ -138,7 +105,7 @@ public class JunkTest {
         PrefsHelper.getInstance().putString("audioSize", "3MB");
         PrefsHelper.getInstance().putString("imageFolders", "4");
         PrefsHelper.getInstance().putBoolean("SPisAppInfoList", true);
-        Intent intent = new Intent(app, JunkCleanActivity.class).putExtra("junkFilesResult", true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JunkCleanActivity.class).putExtra("junkFilesResult", true);
         final JunkCleanActivity a = Robolectric.buildActivity(JunkCleanActivity.class, intent).setup().get();
         await(() -> shown(a, R.id.go));
         assertFalse(shown(a, R.id.nw));
@@ -177,9 +144,8 @@ public class JunkTest {
         assertFalse(first.exists());
         assertTrue(second.exists());
 
-        write("dir/c.tmp", 10);
         try {
-            new CleanUnit(new File(root, "dir"), 0).clean();
+            new CleanUnit(write("dir/c.tmp", 10).getParentFile(), 0).clean();
             fail("a folder with files cannot be removed");
         } catch (CleanException expected) {
         }

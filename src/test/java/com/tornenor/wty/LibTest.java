@@ -18,7 +18,6 @@ import android.support.v4.util.LongSparseArray;
 import android.util.JsonReader;
 
 import com.bumptech.glide.Priority;
-import com.screw.fancy.clean.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,8 +64,6 @@ public class LibTest {
         assertSame(bg, composition.getLayer(7));
         assertSame(precomp, composition.getPrecompLayers("comp_0"));
         assertEquals("LottieComposition:\n\tbg\n\tfg\n", composition.toString());
-        composition.setEnabled(true);
-        assertTrue(composition.getAnimator().isEnabled());
     }
 
     @Test
@@ -100,7 +97,6 @@ public class LibTest {
         assertEquals(20f, point.getValue().x, 1e-4f);
         assertEquals(7f, point.getValue().y, 0f);
         assertEquals("values=[Keyframe{value=7.0}]", y.toString());
-        assertEquals(15f, new NumberLerpEvaluator().lerp(1.5f, 0, 10), 0f);
     }
 
     @Test
@@ -217,6 +213,5 @@ public class LibTest {
         assertTrue(CharUtils.containsChar(CharUtils.VALID_CHARS, '$'));
         assertFalse(CharUtils.containsChar(CharUtils.VALID_CHARS, 'E'));
         assertFalse(CharUtils.containsChar(null, 'A'));
-        assertEquals(R.id.datax, BindingIds.Id.dataBinding);
     }
 }

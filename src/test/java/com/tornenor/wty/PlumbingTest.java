@@ -213,32 +213,23 @@ public class PlumbingTest {
     }
 
     @Test
-    public void screenOffSendsTheEncryptedHeartbeatOnceInTwoHours() throws Exception {
+    public void loggedEventAndScreenOffHeartbeatAreFlushedEncryptedOnceInTwoHours() throws Exception {
         startCollector();
+        LogEvent event = new LogEvent();
+        event.setName("clean");
+        send(R.id.hy, event);
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         idle();
         assertFalse(ScreenMonitor.getInstance().isScreenOn());
         byte[] post = collector.takePost(5000);
-        assertNotNull(post);
         assertFalse(new String(post, "UTF-8").contains("heart"));
         String batch = decrypt(post);
-        assertTrue(batch, batch.contains("\"name\":\"heart\"") && batch.contains("active_check"));
+        assertTrue(batch, batch.contains("\"name\":\"clean\"")
+                && batch.contains("\"name\":\"heart\"") && batch.contains("active_check"));
 
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         idle();
         assertNull(collector.takePost(500));
-    }
-
-    @Test
-    public void loggedEventIsFlushedToTheCollector() throws Exception {
-        startCollector();
-        LogEvent event = new LogEvent();
-        event.setName("clean");
-        event.setData("42");
-        event.setSource("junk");
-        send(R.id.hy, event);
-        app.getLoggerModule().flush();
-        assertTrue(decrypt(collector.takePost(5000)).contains("\"name\":\"clean\""));
     }
 
     @Test

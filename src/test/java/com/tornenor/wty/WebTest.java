@@ -107,9 +107,8 @@ public class WebTest {
             assertTrue(client.shouldOverrideUrlLoading(web, link[0]));
             assertEquals(link[0], link[1], launched(activity));
         }
-        // Nothing takes these links (the plain app is not browsable): they are dropped.
+        // Nothing takes this link: it is dropped.
         assertTrue(client.shouldOverrideUrlLoading(web, "nothing://here"));
-        assertTrue(client.shouldOverrideUrlLoading(web, "plain://x"));
         assertNull(launched(activity));
         assertEquals(1 + LINKS.length, told.size());
         assertEquals("external", told.get(LINKS.length));

@@ -31,7 +31,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
         try {
             version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            CrashLogger.log(e);
+            Logger.logException(e);
         }
         ((TextView) findViewById(R.id.home_version)).setText(getString(R.string.home_version, version));
     }

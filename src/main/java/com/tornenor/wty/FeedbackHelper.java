@@ -22,7 +22,7 @@ public class FeedbackHelper {
         try {
             activity.startActivity(intent);
         } catch (Exception ex) {
-            CrashLogger.log(ex);
+            Logger.logException(ex);
         }
     }
 }

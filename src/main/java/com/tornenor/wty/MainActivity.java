@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity implements DrawerLayout
                 try {
                     startActivity(data);
                 } catch (Exception ex) {
-                    CrashLogger.log(ex);
+                    Logger.logException(ex);
                 }
 
                 break;

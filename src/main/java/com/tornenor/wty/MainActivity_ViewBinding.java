@@ -63,8 +63,8 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     View view;
     // Views that are referenced but not clicked are stored straight into the target.
-    target.mNavigationView = ButterKnifeUtils.findRequiredView(source, R.id.jc, "field 'mNavigationView'", FrameLayout.class);
-    target.mDrawerLayout = ButterKnifeUtils.findRequiredView(source, R.id.d3, "field 'mDrawerLayout'", DrawerLayout.class);
+    target.mNavigationView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.jc, "field 'mNavigationView'", FrameLayout.class);
+    target.mDrawerLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.d3, "field 'mDrawerLayout'", DrawerLayout.class);
     // This view is both a field and a click target. It is cast into the activity field and also
     // kept here for unbind.
     view = ButterKnifeUtils.findRequiredView(source, R.id.fp, "field 'ivSwipe' and method 'onViewClicked'");
@@ -96,10 +96,10 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ivRed = ButterKnifeUtils.findRequiredView(source, R.id.oh, "field 'ivRed'", TextView.class);
-    target.mViewPager = ButterKnifeUtils.findRequiredView(source, R.id.h1, "field 'mViewPager'", ViewPager.class);
-    target.llLeft = ButterKnifeUtils.findRequiredView(source, R.id.gf, "field 'llLeft'", LinearLayout.class);
-    target.llRight = ButterKnifeUtils.findRequiredView(source, R.id.gp, "field 'llRight'", LinearLayout.class);
+    target.ivRed = ButterKnifeUtils.findRequiredViewAsType(source, R.id.oh, "field 'ivRed'", TextView.class);
+    target.mViewPager = ButterKnifeUtils.findRequiredViewAsType(source, R.id.h1, "field 'mViewPager'", ViewPager.class);
+    target.llLeft = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gf, "field 'llLeft'", LinearLayout.class);
+    target.llRight = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gp, "field 'llRight'", LinearLayout.class);
     // Click-only views have no field on the activity and are held only in this class.
     view = ButterKnifeUtils.findRequiredView(source, R.id.kk, "method 'onViewClicked'");
     viewEmail = view;

@@ -168,7 +168,7 @@ public class HomeTest {
         // No mail app: the e-mail button logs and the screen stays.
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         assertNull(click(a, R.id.kk));
-        assertFalse(ShadowLog.getLogsForTag("CrashLogger").isEmpty());
+        assertFalse(ShadowLog.getLogsForTag("KeepCleaner").isEmpty());
         assertFalse(a.isFinishing());
     }
 

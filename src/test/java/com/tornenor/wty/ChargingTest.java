@@ -9,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.KeyguardManager;
-import android.app.WallpaperManager;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.BatteryManager;
@@ -31,9 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -41,17 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ChargingTest.HostWallpaper.class)
 public class ChargingTest {
-
-    /** The host's wallpaper: a plain 80x80 bitmap. (Robolectric's own shadow needs SDK 36 classes.) */
-    @Implements(WallpaperManager.class)
-    public static class HostWallpaper {
-        @Implementation
-        protected Drawable getDrawable() {
-            return new BitmapDrawable(Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888));
-        }
-    }
 
     private final Application app = RuntimeEnvironment.getApplication();
 

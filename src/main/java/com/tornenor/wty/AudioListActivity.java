@@ -136,6 +136,7 @@ public class AudioListActivity extends BaseActivity implements View.OnClickListe
         try {
             ((AudioPresenter) presenter).deleteItem(((MusicBean) adapter.getItems().get(position)).getPath());
         } catch (Exception e) {
+            Logger.logException(e);
         }
     }
 

@@ -41,7 +41,9 @@ public class CleanGroup extends CleanNode  {
   @Override
   public List<Child> getChildren() {
     List<Child> units = new ArrayList<>();
-    units.addAll(items);
+    if (items != null) {
+      units.addAll(items);
+    }
     return units;
   }
 }

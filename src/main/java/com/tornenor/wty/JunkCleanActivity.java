@@ -172,6 +172,9 @@ public class JunkCleanActivity extends BaseActivity implements Animator.Animator
         if (junkState == 0) {
             Runnable runnable = new Runnable() {
                 @Override public void run() {
+                    if (llSelected == null) {
+                        return;
+                    }
                     llSelected.setVisibility(View.VISIBLE);
                     llScaning.setVisibility(View.INVISIBLE);
                 }

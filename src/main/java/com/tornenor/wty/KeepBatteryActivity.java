@@ -116,7 +116,7 @@ public class KeepBatteryActivity extends BaseActivity implements Animator.Animat
                 advertContainer.addView(nativeAdView);
             }
         } else if (msg.what == R.id.hw) {
-            // Only stored here. onAnimationEnd releases it, and this class never shows it.
+            // Only stored here. onAnimationEnd shows it.
             interstitialAd = (InterstitialAdHolder) MessageCenter.getAdManager().getAdLoader().getAd(AppEvent.HOME_POWER_INTERSTITIAL);
         }
     }
@@ -235,7 +235,7 @@ public class KeepBatteryActivity extends BaseActivity implements Animator.Animat
 
         // Null if the R.id.hw message never arrived.
         if (interstitialAd != null) {
-            interstitialAd.release();
+            interstitialAd.show();
         }
 
         onResultShown();

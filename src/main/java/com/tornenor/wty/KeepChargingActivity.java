@@ -233,10 +233,10 @@ public class KeepChargingActivity extends LockBaseActivity implements View.OnCli
                     double used = batteryLevel.getUsed();
                     // Shows the remaining share. For example, total 4000 and used 1000 give remain
                     // 3000, so 3000*100/4000 = 75%. The int cast truncates. The value stays 0
-                    // unless 0 < remain < total.
+                    // unless 0 < remain <= total.
                     double remain = total - used;
                     int progress = 0;
-                    if (total > 0 && total > remain && remain > 0) {
+                    if (total > 0 && total >= remain && remain > 0) {
                         progress = (int) (remain * 100 / total);
                     }
                     batteryPercent.setText(progress + "%");
@@ -256,8 +256,8 @@ public class KeepChargingActivity extends LockBaseActivity implements View.OnCli
                     double used = batteryUsage.getUsed();
                     int progress = 0;
                     // Same rule for usage. For example, total 8 and used 2 give (8-2)*100/8 = 75%.
-                    // The value stays 0 unless 0 < used < total.
-                    if (total > 0 && total > used && used > 0) {
+                    // The value stays 0 unless 0 <= used < total.
+                    if (total > 0 && total > used && used >= 0) {
                         progress = (int) ((total - used) * 100 / total);
                     }
                     usagePercent.setText(progress + "%");

@@ -63,6 +63,9 @@ public class KeepGameWebActivity extends AppCompatActivity {
         if(gameListener != null){
             gameListener.onClosed(gamePayload);
         }
+        gameListener = null;
+        gamePayload = null;
+        if(exitDialog != null) exitDialog.dismiss();
     }
 
     protected void readIntent(){
@@ -79,9 +82,9 @@ public class KeepGameWebActivity extends AppCompatActivity {
         webSettings.setDatabaseEnabled(true);
         // set cache size
         webSettings.setAppCacheMaxSize(Long.MAX_VALUE);
-        // enable get resource by 'file://'
-        webSettings.setAllowFileAccessFromFileURLs(true);
-        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        // scripts of 'file://' pages reach no other file and no other origin
+        webSettings.setAllowFileAccessFromFileURLs(false);
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
         String cacheDirPath = AppContext.getInstance().getCacheDir().getAbsolutePath();
         //启用数据库
         webSettings.setDatabaseEnabled(true);

@@ -17,6 +17,7 @@ import com.screw.fancy.clean.R;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -47,13 +48,15 @@ public class RoundM8ay2Fragment extends Fragment implements View.OnTouchListener
 
   private MainActivity activity;
 
+  private final CompositeDisposable subscriptions = new CompositeDisposable();
+
   @SuppressLint("CheckResult")
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // The subscription starts in onCreate, before views exist. The null check on mMemorySize skips
-    // events that arrive while views are unbound.
-    UiEventBus.getInstance().toStream(RatioChangedEvent.class).subscribe(new Consumer<RatioChangedEvent>() {
+    // events that arrive while views are unbound. Both subscriptions end in onDestroy.
+    subscriptions.add(UiEventBus.getInstance().toStream(RatioChangedEvent.class).subscribe(new Consumer<RatioChangedEvent>() {
       @Override
       public void accept(RatioChangedEvent cacheUsage) throws Exception {
         double used = cacheUsage.getUsed();
@@ -75,8 +78,8 @@ public class RoundM8ay2Fragment extends Fragment implements View.OnTouchListener
           }
         }
       }
-    });
-    UiEventBus.getInstance().toStream(ScanProgressEvent.class).subscribe(new Consumer<ScanProgressEvent>() {
+    }));
+    subscriptions.add(UiEventBus.getInstance().toStream(ScanProgressEvent.class).subscribe(new Consumer<ScanProgressEvent>() {
       @Override
       public void accept(ScanProgressEvent storageUsage) throws Exception {
         double used = storageUsage.getUsed();
@@ -90,7 +93,7 @@ public class RoundM8ay2Fragment extends Fragment implements View.OnTouchListener
           mStoreView.setCurrentNumAnim(storageSize);
         }
       }
-    });
+    }));
   }
 
   @Override
@@ -166,5 +169,11 @@ public class RoundM8ay2Fragment extends Fragment implements View.OnTouchListener
     // Clearing the bound views makes the event handlers' null checks skip updates after the view
     // is gone.
     unbinder.unbind();
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    subscriptions.dispose();
   }
 }

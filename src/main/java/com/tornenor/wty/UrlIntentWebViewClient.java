@@ -43,9 +43,10 @@ public class UrlIntentWebViewClient extends WebViewClient {
         if (resolveInfo == null) {
             return true;
         }
-        // Except for android-app links, the explicit component is cleared so that the system
-        // resolves the target.
+        // The selector is cleared, and except for android-app links the explicit component too, so
+        // that the system resolves a browsable target.
         intent.addCategory("android.intent.category.BROWSABLE");
+        intent.setSelector(null);
         if (!url.startsWith("android-app://")) {
             intent.setComponent(null);
         }

@@ -84,10 +84,10 @@ public class ChargingTest {
         assertEquals("80%", text(activity, R.id.mf));
         assertEquals("60%", text(activity, R.id.h_));
 
-        setBattery(50, 40);
+        setBattery(100, 100);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(5000));
-        assertEquals("50%", text(activity, R.id.mf));
-        assertEquals("40%", text(activity, R.id.h_));
+        assertEquals("100%", text(activity, R.id.mf));
+        assertEquals("100%", text(activity, R.id.h_));
 
         // Already on top: a second ia opens nothing. Paused: the loop stops.
         KeepMainApplication.getInstance().sendEmptyMessage(R.id.ia);
@@ -96,7 +96,7 @@ public class ChargingTest {
         controller.pause();
         setBattery(30, 30);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertEquals("50%", text(activity, R.id.mf));
+        assertEquals("100%", text(activity, R.id.mf));
 
         // Closing over a secure keyguard asks for its dismissal.
         shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);

@@ -94,6 +94,13 @@ public class FilesTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(SweetAlertDialog.SUCCESS_TYPE, ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlerType());
         assertEquals(View.GONE, a.findViewById(R.id.cs).getVisibility());
+
+        // A row tap deletes its file only once confirmed.
+        click(row(list, 0));
+        assertTrue(big.exists());
+        confirm();
+        assertFalse(big.exists());
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test

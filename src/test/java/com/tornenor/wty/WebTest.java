@@ -92,6 +92,8 @@ public class WebTest {
         WebView web = activity.findViewById(R.id.webView);
         assertEquals(GAME, shadowOf(web).getLastLoadedUrl());
         assertEquals(Arrays.asList("opened"), told);
+        assertFalse(web.getSettings().getAllowUniversalAccessFromFileURLs());
+        assertFalse(web.getSettings().getAllowFileAccessFromFileURLs());
 
         ProgressBar bar = activity.findViewById(R.id.progressbar);
         WebChromeClient chrome = shadowOf(web).getWebChromeClient();
@@ -155,7 +157,11 @@ public class WebTest {
             assertTrue(client.shouldOverrideUrlLoading(web, link[0]));
             assertEquals(link[0], link[1], launched(activity));
         }
-        assertEquals(LINKS.length, started[0]);
+        // A selector in the link is dropped: the page picks no app that is not browsable.
+        assertTrue(client.shouldOverrideUrlLoading(web,
+                "intent://level/2#Intent;scheme=mygame;SEL;scheme=plain;end"));
+        assertNull(shadowOf(activity).getNextStartedActivity().getSelector());
+        assertEquals(LINKS.length + 1, started[0]);
 
         assertTrue(client.shouldOverrideUrlLoading(web, "nothing://here"));
         assertNull(launched(activity));
@@ -163,6 +169,6 @@ public class WebTest {
         shadowOf(app).checkActivities(true);
         assertFalse(client.shouldOverrideUrlLoading(web, "plain://x"));
         assertNull(launched(activity));
-        assertEquals(LINKS.length, started[0]);
+        assertEquals(LINKS.length + 1, started[0]);
     }
 }

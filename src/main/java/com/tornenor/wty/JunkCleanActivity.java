@@ -360,7 +360,7 @@ public class JunkCleanActivity extends BaseActivity implements Animator.Animator
     }
 
     private void openPicturePage() {
-        openPage(new Intent(this, PictureQ5kj1Activity.class));
+        openPage(new Intent(this, PictureCleanActivity.class));
     }
 
     @Override public Activity getActivity() {

@@ -176,7 +176,7 @@ public class KeepBatteryActivity extends BaseActivity implements Animator.Animat
         // cooler.
         if (!PrefsHelper.getInstance().getBoolean("cpuCoolerIntercal", false)) {
             ((CleanerPresenter) this.presenter).recordInterval(3);
-            Intent intent = new Intent(this, KeepYjbb6Activity.class);
+            Intent intent = new Intent(this, KeepCoolerActivity.class);
             // Forwards the "SPisAppInfoList" pref, defaulting to false, as the "isAppInfoList"
             // extra.
             intent.putExtra("isAppInfoList", PrefsHelper.getInstance().getBoolean("SPisAppInfoList", false));
@@ -203,7 +203,7 @@ public class KeepBatteryActivity extends BaseActivity implements Animator.Animat
     }
 
     private void openPictureCleaner() {
-        Intent intent = new Intent(this, PictureQ5kj1Activity.class);
+        Intent intent = new Intent(this, PictureCleanActivity.class);
         openPage(intent);
     }
 

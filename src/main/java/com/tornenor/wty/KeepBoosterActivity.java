@@ -229,7 +229,7 @@ public class KeepBoosterActivity extends BaseActivity implements View.OnClickLis
 
     private void openHome() {
         // Unlike KeepBatteryActivity, no "isAppInfoList" extra is passed here.
-        Intent intent = new Intent(this, KeepYjbb6Activity.class);
+        Intent intent = new Intent(this, KeepCoolerActivity.class);
         openPage(intent);
         finish();
     }

@@ -168,7 +168,7 @@ public class KeepMainApplication extends AppContext {
                 break;
             }
             case com.screw.fancy.clean.R.id.i0: {
-                Intent intent = new Intent(this, KeepZ6uruActivity.class);
+                Intent intent = new Intent(this, KeepCleanActivity.class);
                 intent.putExtra("entrance_type", (String) msg.obj);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 

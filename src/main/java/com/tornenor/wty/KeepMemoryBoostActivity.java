@@ -262,7 +262,7 @@ public class KeepMemoryBoostActivity extends BaseActivity implements Animator.An
     }
 
     private void openPictureFiles() {
-        openPage(new Intent(this, PictureQ5kj1Activity.class));
+        openPage(new Intent(this, PictureCleanActivity.class));
     }
 
     @Override

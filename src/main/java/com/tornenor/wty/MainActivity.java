@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity implements DrawerLayout
     }
 
     private void openPicture() {
-        openPage(new Intent(this, PictureQ5kj1Activity.class));
+        openPage(new Intent(this, PictureCleanActivity.class));
     }
 
     /**
@@ -236,7 +236,7 @@ public class MainActivity extends BaseActivity implements DrawerLayout
     private void openCpuCooler() {
         if (!PrefsHelper.getInstance().getBoolean("cpuCoolerIntercal", false)) {
             ((MainPresenter) presenter).recordInterval(3);
-            Intent intent = new Intent(this, KeepYjbb6Activity.class);
+            Intent intent = new Intent(this, KeepCoolerActivity.class);
             intent.putExtra("isAppInfoList", isAppInfoList);
             openPage(intent);
         } else {
@@ -319,7 +319,7 @@ public class MainActivity extends BaseActivity implements DrawerLayout
      * Must run only once, because calling it again would append duplicate fragments to the list.
      */
     private void setupViewPager() {
-        fragments.add(new RoundM8ay2Fragment());
+        fragments.add(new RoundFirstFragment());
         fragments.add(new RoundSecondFragment());
 
 

@@ -37,7 +37,7 @@ public class BoosterTest extends RunningApps {
         playUntil(done, R.id.gi);
         assertEquals("50.0MB", text(done, R.id.oi));
         int[] row = {R.id.ot, R.id.nq, R.id.oc, R.id.ns};
-        Class<?>[] screen = {KeepFileCleanActivity.class, AudioListActivity.class, PictureQ5kj1Activity.class, KeepScanActivity.class};
+        Class<?>[] screen = {KeepFileCleanActivity.class, AudioListActivity.class, PictureCleanActivity.class, KeepScanActivity.class};
         for (int i = 0; i < row.length; i++) {
             opened(screen[i], click(done, row[i]));
         }
@@ -53,6 +53,6 @@ public class BoosterTest extends RunningApps {
         assertEquals("0.0MB", text(booster, R.id.ok));
         assertEquals(View.GONE, booster.findViewById(R.id.bi).getVisibility());
         assertNull(click(booster, R.id.bi));
-        opened(KeepYjbb6Activity.class, click(booster, R.id.nx));
+        opened(KeepCoolerActivity.class, click(booster, R.id.nx));
     }
 }

@@ -146,8 +146,8 @@ public class ChargingTest {
                 received.add(msg.what);
             }
         });
-        KeepZ6uruActivity activity = Robolectric.buildActivity(KeepZ6uruActivity.class,
-                startFromApp(R.id.i0, KeepZ6uruActivity.class)).setup().get();
+        KeepCleanActivity activity = Robolectric.buildActivity(KeepCleanActivity.class,
+                startFromApp(R.id.i0, KeepCleanActivity.class)).setup().get();
         View result = activity.findViewById(R.id.g8);
         for (int i = 0; i < 100 && result.getVisibility() != View.VISIBLE; i++) {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));

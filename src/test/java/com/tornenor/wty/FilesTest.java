@@ -132,9 +132,9 @@ public class FilesTest {
         File p1 = write("DCIM/Camera/p1.jpg", 100);
         write("DCIM/Camera/p2.png", 100);
         write("Pictures/Other/o.jpg", 100);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictureQ5kj1Activity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictureCleanActivity.class)
                 .putExtra("dirName", "Camera");
-        final Activity a = Robolectric.buildActivity(PictureQ5kj1Activity.class, intent).setup().get();
+        final Activity a = Robolectric.buildActivity(PictureCleanActivity.class, intent).setup().get();
         final GridView grid = a.findViewById(R.id.e8);
         await(() -> grid.getAdapter() != null);
         PictureGridAdapter adapter = (PictureGridAdapter) grid.getAdapter();
@@ -153,9 +153,9 @@ public class FilesTest {
 
         grid.performItemClick(null, 0, 0);
         Intent detail = shadowOf(a).getNextStartedActivity();
-        assertEquals(PictureSys8wActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(PictureDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(adapter.getItem(0).getPath(), detail.getStringExtra("detailShowPath"));
-        Activity shown = Robolectric.buildActivity(PictureSys8wActivity.class, detail).setup().get();
+        Activity shown = Robolectric.buildActivity(PictureDetailActivity.class, detail).setup().get();
         PhotoView photo = shown.findViewById(R.id.ln);
         photo.getOnViewTapListener().onViewTap(photo, 1, 1);
         assertTrue(shown.isFinishing());
@@ -165,9 +165,9 @@ public class FilesTest {
     public void emptyFolderShowsEmptyGrid() throws Exception {
         write("DCIM/Camera/p1.jpg", 100);
         new File(Environment.getExternalStorageDirectory(), "Empty").mkdirs();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictureQ5kj1Activity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictureCleanActivity.class)
                 .putExtra("dirName", "Empty");
-        final Activity a = Robolectric.buildActivity(PictureQ5kj1Activity.class, intent).setup().get();
+        final Activity a = Robolectric.buildActivity(PictureCleanActivity.class, intent).setup().get();
         final GridView grid = a.findViewById(R.id.e8);
         await(() -> grid.getAdapter() != null);
         assertEquals(0, grid.getAdapter().getCount());

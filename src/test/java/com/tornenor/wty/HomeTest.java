@@ -138,11 +138,11 @@ public class HomeTest {
         Intent boost = click(a, R.id.gh);
         assertEquals(KeepBoosterActivity.class.getName(), target(boost));
         assertTrue(boost.hasExtra("memoryRatio") && boost.hasExtra("isAppInfoList"));
-        assertEquals(KeepYjbb6Activity.class.getName(), target(click(a, R.id.g_)));
+        assertEquals(KeepCoolerActivity.class.getName(), target(click(a, R.id.g_)));
         assertEquals(KeepBatteryActivity.class.getName(), target(click(a, R.id.g2)));
         assertEquals(JunkCleanActivity.class.getName(), target(click(a, R.id.gc)));
         assertEquals(AudioListActivity.class.getName(), target(click(a, R.id.j_)));
-        assertEquals(PictureQ5kj1Activity.class.getName(), target(click(a, R.id.ja)));
+        assertEquals(PictureCleanActivity.class.getName(), target(click(a, R.id.ja)));
         assertEquals(AppListActivity.class.getName(), target(click(a, R.id.ow)));
         assertEquals(KeepListActivity.class.getName(), target(click(a, R.id.jb)));
         assertEquals(AdvancedToolsActivity.class.getName(), target(click(a, R.id.g1)));
@@ -161,7 +161,7 @@ public class HomeTest {
         PrefsHelper.getInstance().putLong("intervalTime3", System.currentTimeMillis() - MainPresenter.INTERVAL - 1);
         a = start();
         assertEquals(KeepMemoryBoostActivity.class.getName(), target(click(a, R.id.gh)));
-        assertEquals(KeepYjbb6Activity.class.getName(), target(click(a, R.id.g_)));
+        assertEquals(KeepCoolerActivity.class.getName(), target(click(a, R.id.g_)));
         assertEquals(KeepBatteryActivity.class.getName(), target(click(a, R.id.g2)));
         assertTrue(click(a, R.id.gc).getBooleanExtra("junkFilesResult", false));
 

@@ -114,7 +114,7 @@ public class JunkTest {
         assertEquals("4", text(a, R.id.od));
 
         int[] rows = {R.id.ot, R.id.nq, R.id.oc, R.id.nv};
-        Class<?>[] opened = {KeepFileCleanActivity.class, AudioListActivity.class, PictureQ5kj1Activity.class, KeepBoosterActivity.class};
+        Class<?>[] opened = {KeepFileCleanActivity.class, AudioListActivity.class, PictureCleanActivity.class, KeepBoosterActivity.class};
         Intent next = null;
         for (int i = 0; i < rows.length; i++) {
             a.findViewById(rows[i]).performClick();

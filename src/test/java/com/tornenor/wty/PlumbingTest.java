@@ -165,7 +165,7 @@ public class PlumbingTest {
         send(R.id.hk, null);
         assertStarted(KeepPopupActivity.class);
         send(R.id.i0, "notify");
-        assertStarted(KeepZ6uruActivity.class);
+        assertStarted(KeepCleanActivity.class);
         // With no ad to show, the ad screen closes.
         assertTrue(Robolectric.buildActivity(KeepAdActivity.class).setup().get().isFinishing());
 

@@ -25,17 +25,17 @@ public class ScanTest extends RunningApps {
     @Test
     public void coolerShowsTemperatureAndAppsThenCoolsTheSelectedOnes() throws Exception {
         battery(50, 385);
-        KeepYjbb6Activity cooler = start(KeepYjbb6Activity.class, new Intent().putExtra("isAppInfoList", true));
+        KeepCoolerActivity cooler = start(KeepCoolerActivity.class, new Intent().putExtra("isAppInfoList", true));
         playUntil(cooler, R.id.ce);
         assertEquals("38.5", text(cooler, R.id.nz));
         assertEquals(3, rows(cooler));
 
         checkRow(cooler, 2);
-        Intent cooling = opened(KeepCmy10Activity.class, click(cooler, R.id.ce));
+        Intent cooling = opened(KeepCoolingActivity.class, click(cooler, R.id.ce));
         assertEquals(Arrays.asList("com.demo.alpha"), cooling.getStringArrayListExtra("selectPackages"));
 
         battery(50, 312);
-        Intent result = opened(KeepCooledActivity.class, progress(KeepCmy10Activity.class, cooling));
+        Intent result = opened(KeepCooledActivity.class, progress(KeepCoolingActivity.class, cooling));
         assertEquals("com.demo.alpha", activityManager.getBackgroundPackage());
         assertTrue(PrefsHelper.getInstance().getBoolean("cpuCoolerIntercal", false));
         assertEquals("Temperature now: 31.2 °C", text(start(KeepCooledActivity.class, result), R.id.nz));
@@ -44,7 +44,7 @@ public class ScanTest extends RunningApps {
     @Test
     public void coolDownPressedWhileHiddenDoesNothingAndBackCloses() throws Exception {
         battery(50, 300);
-        KeepYjbb6Activity cooler = start(KeepYjbb6Activity.class, new Intent());
+        KeepCoolerActivity cooler = start(KeepCoolerActivity.class, new Intent());
         playUntil(cooler, R.id.ce);
         checkRow(cooler, 1);
         checkRow(cooler, 2);
@@ -80,7 +80,7 @@ public class ScanTest extends RunningApps {
         playUntil(result, R.id.g3);
         assertEquals(View.VISIBLE, result.findViewById(R.id.go).getVisibility());
         assertEquals("12.0MB", text(result, R.id.nr));
-        opened(KeepYjbb6Activity.class, click(result, R.id.nx));
+        opened(KeepCoolerActivity.class, click(result, R.id.nx));
         assertTrue(PrefsHelper.getInstance().getLong("intervalTime3", 0) > 0);
 
         PrefsHelper.getInstance().putBoolean("cpuCoolerIntercal", true);

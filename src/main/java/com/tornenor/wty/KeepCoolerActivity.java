@@ -22,7 +22,7 @@ import com.screw.fancy.clean.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class KeepYjbb6Activity
+public class KeepCoolerActivity
     extends BaseActivity
     implements Animator.AnimatorListener, View.OnClickListener, ScanView {
 
@@ -167,7 +167,7 @@ public class KeepYjbb6Activity
       return;
     }
 
-    Intent intent = new Intent(this, KeepCmy10Activity.class);
+    Intent intent = new Intent(this, KeepCoolingActivity.class);
     if (((CoolerPresenter) presenter).isAppInfoList()){
       intent.putExtra("selectMemorySize", appInfoAdapter.getSelectedMemorySize());
     }

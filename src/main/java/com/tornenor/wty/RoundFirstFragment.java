@@ -24,18 +24,18 @@ import io.reactivex.functions.Consumer;
  * Home panel with two round gauges for memory and storage use. Pressing a panel opens the matching
  * screen.
  */
-public class RoundM8ay2Fragment extends Fragment implements View.OnTouchListener {
+public class RoundFirstFragment extends Fragment implements View.OnTouchListener {
 
   private Unbinder unbinder;
 
   @BindView(R.id.ha)
-  RoundNnk0hView mMemoryView;
+  RoundGaugeView mMemoryView;
 
   @BindView(R.id.o8)
   TextView mMemorySize;
 
   @BindView(R.id.mg)
-  RoundNnk0hView mStoreView;
+  RoundGaugeView mStoreView;
 
   @BindView(R.id.oo)
   TextView mStoreSize;

@@ -20,7 +20,7 @@ import java.util.List;
  * Shows the pictures of one directory in a grid. The user selects pictures, and the presenter
  * deletes them after a confirmation dialog.
  */
-public class PictureQ5kj1Activity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, PictureDeleteView {
+public class PictureCleanActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, PictureDeleteView {
 
     @BindView(R.id.n6)
     TitleBarView tilteBar;
@@ -98,7 +98,7 @@ public class PictureQ5kj1Activity extends BaseActivity implements View.OnClickLi
     @Override
     public void onDeleteSuccess(HashSet<String> paths) {
         pbJunk.setVisibility(View.GONE);
-        new SweetAlertDialog(PictureQ5kj1Activity.this, SweetAlertDialog.SUCCESS_TYPE)
+        new SweetAlertDialog(PictureCleanActivity.this, SweetAlertDialog.SUCCESS_TYPE)
                 .setTitleText("Deleted!")
                 .setContentText("Your imaginary file has been deleted!")
                 .setConfirmText("OK")
@@ -144,8 +144,8 @@ public class PictureQ5kj1Activity extends BaseActivity implements View.OnClickLi
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // gridAdapter is only set in showPictures, so items are only clickable after pictures
         // load.
-        Intent intent = new Intent(this, PictureSys8wActivity.class);
-        // The key must match the one that PictureSys8wActivity reads.
+        Intent intent = new Intent(this, PictureDetailActivity.class);
+        // The key must match the one that PictureDetailActivity reads.
         intent.putExtra("detailShowPath", gridAdapter.getItem(position).getPath());
         openPage(intent);
     }

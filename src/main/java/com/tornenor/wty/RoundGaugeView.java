@@ -12,7 +12,7 @@ import android.view.View;
 /**
  * Round gauge: a ring whose arc and centre text show a percentage.
  */
-public class RoundNnk0hView extends View {
+public class RoundGaugeView extends View {
 
     private final Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -20,7 +20,7 @@ public class RoundNnk0hView extends View {
     private int currentNum;
     private ValueAnimator animator;
 
-    public RoundNnk0hView(Context context, AttributeSet attrs) {
+    public RoundGaugeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         ringPaint.setStyle(Paint.Style.STROKE);
         textPaint.setColor(Color.WHITE);

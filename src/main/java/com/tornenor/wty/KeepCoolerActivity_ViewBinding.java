@@ -13,13 +13,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.donkingliang.groupedadapter.widget.StickyHeaderLayout;
 import com.screw.fancy.clean.R;
 
-public class KeepYjbb6Activity_ViewBinding implements Unbinder {
-  private KeepYjbb6Activity target;
+public class KeepCoolerActivity_ViewBinding implements Unbinder {
+  private KeepCoolerActivity target;
 
   private View coolerDownView;
 
   @UiThread
-  public KeepYjbb6Activity_ViewBinding(final KeepYjbb6Activity target, View source) {
+  public KeepCoolerActivity_ViewBinding(final KeepCoolerActivity target, View source) {
     this.target = target;
 
     View view;
@@ -45,7 +45,7 @@ public class KeepYjbb6Activity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    KeepYjbb6Activity target = this.target;
+    KeepCoolerActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -16,7 +16,7 @@ import uk.co.senab.photoview.PhotoViewAttacher;
 /**
  * detailed picture display Activity
  */
-public class PictureSys8wActivity extends AppCompatActivity {
+public class PictureDetailActivity extends AppCompatActivity {
     private PhotoView photoView;
 
     @Override

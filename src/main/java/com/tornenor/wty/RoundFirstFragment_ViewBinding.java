@@ -13,16 +13,16 @@ import butterknife.Unbinder;
 /**
  * Looks up the fragment's six views by ID and assigns them to its fields.
  */
-public class RoundM8ay2Fragment_ViewBinding implements Unbinder {
-  private RoundM8ay2Fragment target;
+public class RoundFirstFragment_ViewBinding implements Unbinder {
+  private RoundFirstFragment target;
 
   @UiThread
-  public RoundM8ay2Fragment_ViewBinding(RoundM8ay2Fragment target, View source) {
+  public RoundFirstFragment_ViewBinding(RoundFirstFragment target, View source) {
     this.target = target;
 
-    target.mMemoryView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ha, "field 'mMemoryView'", RoundNnk0hView.class);
+    target.mMemoryView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ha, "field 'mMemoryView'", RoundGaugeView.class);
     target.mMemorySize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.o8, "field 'mMemorySize'", TextView.class);
-    target.mStoreView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mg, "field 'mStoreView'", RoundNnk0hView.class);
+    target.mStoreView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mg, "field 'mStoreView'", RoundGaugeView.class);
     target.mStoreSize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.oo, "field 'mStoreSize'", TextView.class);
     target.llMemory = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gg, "field 'llMemory'", LinearLayout.class);
     target.llStorage = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gu, "field 'llStorage'", LinearLayout.class);
@@ -32,7 +32,7 @@ public class RoundM8ay2Fragment_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     // Unbinding works only once. The target is cleared first, so a second call throws.
-    RoundM8ay2Fragment target = this.target;
+    RoundFirstFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

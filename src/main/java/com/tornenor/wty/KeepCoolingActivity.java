@@ -6,9 +6,9 @@ import com.screw.fancy.clean.R;
  * The cooler's in-progress screen: stops the selected apps, sets cpuCoolerIntercal and opens the
  * cooled result.
  */
-public class KeepCmy10Activity extends ScanBaseActivity {
+public class KeepCoolingActivity extends ScanBaseActivity {
 
-    public KeepCmy10Activity() {
+    public KeepCoolingActivity() {
         super(R.string.cc, "cpuCoolerIntercal", KeepCooledActivity.class);
     }
 }

@@ -11,16 +11,16 @@ import butterknife.Unbinder;
 import com.screw.fancy.clean.R;
 
 /**
- * Binds the four views of PictureQ5kj1Activity and routes delete clicks through a debounced
+ * Binds the four views of PictureCleanActivity and routes delete clicks through a debounced
  * listener.
  */
-public class PictureQ5kj1Activity_ViewBinding implements Unbinder {
-  private PictureQ5kj1Activity target;
+public class PictureCleanActivity_ViewBinding implements Unbinder {
+  private PictureCleanActivity target;
 
   private View viewTvDelete;
 
   @UiThread
-  public PictureQ5kj1Activity_ViewBinding(final PictureQ5kj1Activity target, View source) {
+  public PictureCleanActivity_ViewBinding(final PictureCleanActivity target, View source) {
     this.target = target;
 
     View view;
@@ -42,7 +42,7 @@ public class PictureQ5kj1Activity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    PictureQ5kj1Activity target = this.target;
+    PictureCleanActivity target = this.target;
     // A second unbind fails here, because target was already set to null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

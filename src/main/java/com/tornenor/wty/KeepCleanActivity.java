@@ -16,7 +16,7 @@ import com.screw.fancy.clean.R;
 
 import java.util.Random;
 
-public class KeepZ6uruActivity extends BaseResultActivity
+public class KeepCleanActivity extends BaseResultActivity
         implements Animator.AnimatorListener, View.OnClickListener {
 
     private ViewGroup adContainer;

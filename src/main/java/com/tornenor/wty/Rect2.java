@@ -1,7 +1,0 @@
-package com.tornenor.wty;
-
-/**
- * The bounds that a ProgressListener receives.
- */
-public class Rect2 {
-}

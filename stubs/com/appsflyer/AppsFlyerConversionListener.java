@@ -4,15 +4,15 @@ package com.appsflyer;
 import java.util.Map;
 
 /**
- * Hears the attribution results, under the names the app overrides.
+ * Hears the attribution results.
  */
 public interface AppsFlyerConversionListener {
 
-    void Xt(String message);
+    void onInstallConversionFailure(String errorMessage);
 
-    void Uy(String errorMessage);
+    void onAttributionFailure(String errorMessage);
 
-    void Xt(Map<String, String> conversionData);
+    void onInstallConversionDataLoaded(Map<String, String> conversionData);
 
-    void Uy(Map<String, String> attributionData);
+    void onAppOpenAttribution(Map<String, String> attributionData);
 }

@@ -1,6 +1,7 @@
 /* Stand-in for AppsFlyer's SDK (com.appsflyer, not served here): it reports no conversion. */
 package com.appsflyer;
 
+import android.app.Application;
 import android.content.Context;
 
 /**
@@ -17,7 +18,6 @@ public class AppsFlyerLib {
     public void init(String devKey, AppsFlyerConversionListener listener, Context context) {
     }
 
-    /** Starts tracking. */
-    public void Xt(Context context) {
+    public void startTracking(Application application) {
     }
 }

@@ -396,16 +396,16 @@ public class KeepMainApplication extends AppContext {
             AppsFlyerConversionListener listener = new AppsFlyerConversionListener() {
 
                 @Override
-                public void Xt(String message) {
+                public void onInstallConversionFailure(String message) {
 
                 }
 
                 @Override
-                public void Uy(String errorMessage) {
+                public void onAttributionFailure(String errorMessage) {
                 }
 
                 @Override
-                public void Xt(Map<String, String> code) {
+                public void onInstallConversionDataLoaded(Map<String, String> code) {
 
                     if (getAdModule().isReady()) {
                         if (code.containsKey("campaign")) {
@@ -431,12 +431,12 @@ public class KeepMainApplication extends AppContext {
                 }
 
                 @Override
-                public void Uy(Map<String, String> code) {
+                public void onAppOpenAttribution(Map<String, String> code) {
 
                 }
             };
             AppsFlyerLib.getInstance().init("", listener, this);
-            AppsFlyerLib.getInstance().Xt(this);
+            AppsFlyerLib.getInstance().startTracking(this);
         } catch (Exception ex) {
             Logger.logException(ex);
         }

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.screw.fancy.clean.R;
 
@@ -19,8 +20,8 @@ public class AppListActivity_ViewBinding implements Unbinder {
     public AppListActivity_ViewBinding(AppListActivity target, View source) {
         this.target = target;
 
-        target.mRecyclerView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.k9, "field 'mRecyclerView'", RecyclerView.class);
-        target.tilteBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.n6, "field 'tilteBar'", TitleBarView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.k9, "field 'mRecyclerView'", RecyclerView.class);
+        target.tilteBar = Utils.findRequiredViewAsType(source, R.id.n6, "field 'tilteBar'", TitleBarView.class);
     }
 
     @Override

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.screw.fancy.clean.R;
 
@@ -21,23 +23,23 @@ public class AudioListActivity_ViewBinding implements Unbinder {
     public AudioListActivity_ViewBinding(final AudioListActivity target, View source) {
         this.target = target;
 
-        target.tilteBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.n6, "field 'tilteBar'", TitleBarView.class);
-        target.mRecycView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.h2, "field 'mRecycView'", RecyclerView.class);
+        target.tilteBar = Utils.findRequiredViewAsType(source, R.id.n6, "field 'tilteBar'", TitleBarView.class);
+        target.mRecycView = Utils.findRequiredViewAsType(source, R.id.h2, "field 'mRecycView'", RecyclerView.class);
 
         View view;
         // The view is looked up once. It is then stored in mDelete and wired to onViewClicked.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.cs, "field 'mDelete' and method 'onViewClicked'");
-        target.mDelete = ButterKnifeUtils.castView(view, R.id.cs, "field 'mDelete'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.cs, "field 'mDelete' and method 'onViewClicked'");
+        target.mDelete = Utils.castView(view, R.id.cs, "field 'mDelete'", TextView.class);
         deleteView = view;
-        // The delete view's taps go through DebouncedClickListener before they reach
+        // The delete view's taps go through DebouncingOnClickListener before they reach
         // onViewClicked.
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked();
             }
         });
-        target.pbJunk = ButterKnifeUtils.findRequiredViewAsType(source, R.id.jv, "field 'pbJunk'", ProgressSpinWheel.class);
+        target.pbJunk = Utils.findRequiredViewAsType(source, R.id.jv, "field 'pbJunk'", ProgressSpinWheel.class);
     }
 
     @Override

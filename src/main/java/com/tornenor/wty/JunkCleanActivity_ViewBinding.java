@@ -9,6 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.screw.fancy.clean.R;
@@ -37,73 +39,73 @@ public class JunkCleanActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tilteBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.n6, "field 'tilteBar'", TitleBarView.class);
-    target.mScanFilesSize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.l1, "field 'mScanFilesSize'", TextView.class);
-    target.mListView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.du, "field 'mListView'", ExpandableListView.class);
+    target.tilteBar = Utils.findRequiredViewAsType(source, R.id.n6, "field 'tilteBar'", TitleBarView.class);
+    target.mScanFilesSize = Utils.findRequiredViewAsType(source, R.id.l1, "field 'mScanFilesSize'", TextView.class);
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.du, "field 'mListView'", ExpandableListView.class);
     // tvOptimize is both a field and a click source, so it is looked up once and then cast. The
     // view is kept so unbind can detach its listener.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.oa, "field 'tvOptimize' and method 'onViewClicked'");
-    target.tvOptimize = ButterKnifeUtils.castView(view, R.id.oa, "field 'tvOptimize'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.oa, "field 'tvOptimize' and method 'onViewClicked'");
+    target.tvOptimize = Utils.castView(view, R.id.oa, "field 'tvOptimize'", TextView.class);
     optimizeView = view;
     // Every click goes to the one onViewClicked switch, which dispatches on the view id.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvScan = ButterKnifeUtils.findRequiredViewAsType(source, R.id.oj, "field 'tvScan'", TextView.class);
-    target.tvSelectedSize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ol, "field 'tvSelectedSize'", TextView.class);
-    target.llSelected = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gs, "field 'llSelected'", LinearLayout.class);
-    target.lottieAnimationView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gw, "field 'lottieAnimationView'", LottieAnimationView.class);
-    target.rlContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.kj, "field 'rlContent'", RelativeLayout.class);
-    target.llJunkCleanTop = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gd, "field 'llJunkCleanTop'", LinearLayout.class);
-    target.llResultFiles = ButterKnifeUtils.findRequiredViewAsType(source, R.id.go, "field 'llResultFiles'", LinearLayout.class);
-    target.tvCleaned = ButterKnifeUtils.findRequiredViewAsType(source, R.id.nw, "field 'tvCleaned'", TextView.class);
-    target.llScaning = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gq, "field 'llScaning'", LinearLayout.class);
-    target.tvVideoSize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ou, "field 'tvVideoSize'", TextView.class);
-    target.tvAudioSize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.nr, "field 'tvAudioSize'", TextView.class);
-    target.tvPictureSize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.od, "field 'tvPictureSize'", TextView.class);
-    target.llSelectSize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gr, "field 'llSelectSize'", LinearLayout.class);
-    target.advertContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.at, "field 'advertContainer'", LinearLayout.class);
-    target.llSmartClean = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gt, "field 'llSmartClean'", LinearLayout.class);
+    target.tvScan = Utils.findRequiredViewAsType(source, R.id.oj, "field 'tvScan'", TextView.class);
+    target.tvSelectedSize = Utils.findRequiredViewAsType(source, R.id.ol, "field 'tvSelectedSize'", TextView.class);
+    target.llSelected = Utils.findRequiredViewAsType(source, R.id.gs, "field 'llSelected'", LinearLayout.class);
+    target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.gw, "field 'lottieAnimationView'", LottieAnimationView.class);
+    target.rlContent = Utils.findRequiredViewAsType(source, R.id.kj, "field 'rlContent'", RelativeLayout.class);
+    target.llJunkCleanTop = Utils.findRequiredViewAsType(source, R.id.gd, "field 'llJunkCleanTop'", LinearLayout.class);
+    target.llResultFiles = Utils.findRequiredViewAsType(source, R.id.go, "field 'llResultFiles'", LinearLayout.class);
+    target.tvCleaned = Utils.findRequiredViewAsType(source, R.id.nw, "field 'tvCleaned'", TextView.class);
+    target.llScaning = Utils.findRequiredViewAsType(source, R.id.gq, "field 'llScaning'", LinearLayout.class);
+    target.tvVideoSize = Utils.findRequiredViewAsType(source, R.id.ou, "field 'tvVideoSize'", TextView.class);
+    target.tvAudioSize = Utils.findRequiredViewAsType(source, R.id.nr, "field 'tvAudioSize'", TextView.class);
+    target.tvPictureSize = Utils.findRequiredViewAsType(source, R.id.od, "field 'tvPictureSize'", TextView.class);
+    target.llSelectSize = Utils.findRequiredViewAsType(source, R.id.gr, "field 'llSelectSize'", LinearLayout.class);
+    target.advertContainer = Utils.findRequiredViewAsType(source, R.id.at, "field 'advertContainer'", LinearLayout.class);
+    target.llSmartClean = Utils.findRequiredViewAsType(source, R.id.gt, "field 'llSmartClean'", LinearLayout.class);
     // These five views get no field, only a listener. The view is kept just so unbind can detach
     // it.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.ot, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ot, "method 'onViewClicked'");
     detailView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.nq, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.nq, "method 'onViewClicked'");
     audioView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.oc, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.oc, "method 'onViewClicked'");
     pictureView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.on, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.on, "method 'onViewClicked'");
     smartCleanView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.nv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.nv, "method 'onViewClicked'");
     memoryBoosterView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

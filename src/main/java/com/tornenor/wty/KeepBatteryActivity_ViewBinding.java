@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.screw.fancy.clean.R;
@@ -32,54 +34,54 @@ public class KeepBatteryActivity_ViewBinding implements Unbinder {
 
     View view;
     // The string names the field or method the lookup is for.
-    target.tilteBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.n6, "field 'tilteBar'", TitleBarView.class);
-    target.llResultFiles = ButterKnifeUtils.findRequiredViewAsType(source, R.id.go, "field 'llResultFiles'", LinearLayout.class);
-    target.llBatterySaverTop = ButterKnifeUtils.findRequiredViewAsType(source, R.id.g3, "field 'llBatterySaverTop'", LinearLayout.class);
-    target.ivCooler = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fc, "field 'ivCooler'", ImageView.class);
-    target.mScrollView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.l6, "field 'mScrollView'", NestedScrollView.class);
-    target.tvVideoSize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ou, "field 'tvVideoSize'", TextView.class);
-    target.tvAudioSize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.nr, "field 'tvAudioSize'", TextView.class);
-    target.tvPictureSize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.od, "field 'tvPictureSize'", TextView.class);
-    target.lottieAnimationView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gw, "field 'lottieAnimationView'", LottieAnimationView.class);
-    target.advertContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.at, "field 'advertContainer'", LinearLayout.class);
-    target.llSmartClean = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gt, "field 'llSmartClean'", LinearLayout.class);
+    target.tilteBar = Utils.findRequiredViewAsType(source, R.id.n6, "field 'tilteBar'", TitleBarView.class);
+    target.llResultFiles = Utils.findRequiredViewAsType(source, R.id.go, "field 'llResultFiles'", LinearLayout.class);
+    target.llBatterySaverTop = Utils.findRequiredViewAsType(source, R.id.g3, "field 'llBatterySaverTop'", LinearLayout.class);
+    target.ivCooler = Utils.findRequiredViewAsType(source, R.id.fc, "field 'ivCooler'", ImageView.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.l6, "field 'mScrollView'", NestedScrollView.class);
+    target.tvVideoSize = Utils.findRequiredViewAsType(source, R.id.ou, "field 'tvVideoSize'", TextView.class);
+    target.tvAudioSize = Utils.findRequiredViewAsType(source, R.id.nr, "field 'tvAudioSize'", TextView.class);
+    target.tvPictureSize = Utils.findRequiredViewAsType(source, R.id.od, "field 'tvPictureSize'", TextView.class);
+    target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.gw, "field 'lottieAnimationView'", LottieAnimationView.class);
+    target.advertContainer = Utils.findRequiredViewAsType(source, R.id.at, "field 'advertContainer'", LinearLayout.class);
+    target.llSmartClean = Utils.findRequiredViewAsType(source, R.id.gt, "field 'llSmartClean'", LinearLayout.class);
     // All five clickable views call the same onViewClicked. It switches on the view id, so every
     // id here needs a case there.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.ot, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ot, "method 'onViewClicked'");
     fileCleanView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.nq, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.nq, "method 'onViewClicked'");
     audioView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.oc, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.oc, "method 'onViewClicked'");
     pictureView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.nx, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.nx, "method 'onViewClicked'");
     coolerView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.on, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.on, "method 'onViewClicked'");
     smartCleanCloseView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.screw.fancy.clean.R;
 
@@ -23,32 +25,32 @@ public class KeepBoosterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tilteBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.n6, "field 'tilteBar'", TitleBarView.class);
-    target.mRecycView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.h2, "field 'mRecycView'", RecyclerView.class);
-    target.tvMemoryRotia = ButterKnifeUtils.findRequiredViewAsType(source, R.id.o7, "field 'tvMemoryRotia'", TextView.class);
-    target.tvMemorySize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.o8, "field 'tvMemorySize'", TextView.class);
-    target.tvSelectMemorySize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ok, "field 'tvSelectMemorySize'", TextView.class);
-    target.llMemorySizeLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gk, "field 'llMemorySizeLayout'", LinearLayout.class);
-    target.llMemoryRotiaLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gj, "field 'llMemoryRotiaLayout'", LinearLayout.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.bi, "field 'tvBooster' and method 'onViewClicked'");
-    target.tvBooster = ButterKnifeUtils.castView(view, R.id.bi, "field 'tvBooster'", TextView.class);
+    target.tilteBar = Utils.findRequiredViewAsType(source, R.id.n6, "field 'tilteBar'", TitleBarView.class);
+    target.mRecycView = Utils.findRequiredViewAsType(source, R.id.h2, "field 'mRecycView'", RecyclerView.class);
+    target.tvMemoryRotia = Utils.findRequiredViewAsType(source, R.id.o7, "field 'tvMemoryRotia'", TextView.class);
+    target.tvMemorySize = Utils.findRequiredViewAsType(source, R.id.o8, "field 'tvMemorySize'", TextView.class);
+    target.tvSelectMemorySize = Utils.findRequiredViewAsType(source, R.id.ok, "field 'tvSelectMemorySize'", TextView.class);
+    target.llMemorySizeLayout = Utils.findRequiredViewAsType(source, R.id.gk, "field 'llMemorySizeLayout'", LinearLayout.class);
+    target.llMemoryRotiaLayout = Utils.findRequiredViewAsType(source, R.id.gj, "field 'llMemoryRotiaLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.bi, "field 'tvBooster' and method 'onViewClicked'");
+    target.tvBooster = Utils.castView(view, R.id.bi, "field 'tvBooster'", TextView.class);
     boosterView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.nx, "field 'tvCoolDown' and method 'onViewClicked'");
-    target.tvCoolDown = ButterKnifeUtils.castView(view, R.id.nx, "field 'tvCoolDown'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.nx, "field 'tvCoolDown' and method 'onViewClicked'");
+    target.tvCoolDown = Utils.castView(view, R.id.nx, "field 'tvCoolDown'", TextView.class);
     coolDownView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.pbJunk = ButterKnifeUtils.findRequiredViewAsType(source, R.id.jv, "field 'pbJunk'", ProgressSpinWheel.class);
+    target.pbJunk = Utils.findRequiredViewAsType(source, R.id.jv, "field 'pbJunk'", ProgressSpinWheel.class);
   }
 
   @Override

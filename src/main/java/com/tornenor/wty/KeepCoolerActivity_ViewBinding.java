@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.donkingliang.groupedadapter.widget.StickyHeaderLayout;
@@ -23,23 +25,23 @@ public class KeepCoolerActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tilteBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.n6, "field 'tilteBar'", TitleBarView.class);
-    target.tvCoolerRotia = ButterKnifeUtils.findRequiredViewAsType(source, R.id.nz, "field 'tvCoolerRotia'", TextView.class);
-    target.mRecycView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.h2, "field 'mRecycView'", RecyclerView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.ce, "field 'coolerDown' and method 'onViewClicked'");
-    target.coolerDown = ButterKnifeUtils.castView(view, R.id.ce, "field 'coolerDown'", TextView.class);
+    target.tilteBar = Utils.findRequiredViewAsType(source, R.id.n6, "field 'tilteBar'", TitleBarView.class);
+    target.tvCoolerRotia = Utils.findRequiredViewAsType(source, R.id.nz, "field 'tvCoolerRotia'", TextView.class);
+    target.mRecycView = Utils.findRequiredViewAsType(source, R.id.h2, "field 'mRecycView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ce, "field 'coolerDown' and method 'onViewClicked'");
+    target.coolerDown = Utils.castView(view, R.id.ce, "field 'coolerDown'", TextView.class);
     coolerDownView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked();
       }
     });
-    target.lottieAnimationView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gw, "field 'lottieAnimationView'", LottieAnimationView.class);
-    target.cpucoolScanNotification = ButterKnifeUtils.findRequiredViewAsType(source, R.id.cg, "field 'cpucoolScanNotification'", TextView.class);
-    target.llCoolerTop = ButterKnifeUtils.findRequiredViewAsType(source, R.id.g9, "field 'llCoolerTop'", LinearLayout.class);
-    target.stickyHeaderLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mc, "field 'stickyHeaderLayout'", StickyHeaderLayout.class);
-    target.pbJunk = ButterKnifeUtils.findRequiredViewAsType(source, R.id.jv, "field 'pbJunk'", ProgressSpinWheel.class);
+    target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.gw, "field 'lottieAnimationView'", LottieAnimationView.class);
+    target.cpucoolScanNotification = Utils.findRequiredViewAsType(source, R.id.cg, "field 'cpucoolScanNotification'", TextView.class);
+    target.llCoolerTop = Utils.findRequiredViewAsType(source, R.id.g9, "field 'llCoolerTop'", LinearLayout.class);
+    target.stickyHeaderLayout = Utils.findRequiredViewAsType(source, R.id.mc, "field 'stickyHeaderLayout'", StickyHeaderLayout.class);
+    target.pbJunk = Utils.findRequiredViewAsType(source, R.id.jv, "field 'pbJunk'", ProgressSpinWheel.class);
   }
 
   @Override

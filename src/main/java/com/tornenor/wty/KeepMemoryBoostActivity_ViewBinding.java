@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.screw.fancy.clean.R;
@@ -36,57 +38,57 @@ public class KeepMemoryBoostActivity_ViewBinding implements Unbinder {
 
     View view;
     // Each description string names the field or method the view is bound to.
-    target.lottieAnimationView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gw, "field 'lottieAnimationView'", LottieAnimationView.class);
-    target.tilteBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.n6, "field 'tilteBar'", TitleBarView.class);
-    target.tvReleased = ButterKnifeUtils.findRequiredViewAsType(source, R.id.oi, "field 'tvReleased'", TextView.class);
-    target.llMemoryBoosterTop = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gi, "field 'llMemoryBoosterTop'", LinearLayout.class);
-    target.llResultFiles = ButterKnifeUtils.findRequiredViewAsType(source, R.id.go, "field 'llResultFiles'", LinearLayout.class);
-    target.llReleased = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gn, "field 'llReleased'", LinearLayout.class);
-    target.ivBoosterTop = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fb, "field 'ivBoosterTop'", ImageView.class);
-    target.mScrollView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.l6, "field 'mScrollView'", NestedScrollView.class);
-    target.tvVideoSize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ou, "field 'tvVideoSize'", TextView.class);
-    target.tvAudioSize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.nr, "field 'tvAudioSize'", TextView.class);
-    target.tvPictureSize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.od, "field 'tvPictureSize'", TextView.class);
-    target.advertContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.at, "field 'advertContainer'", LinearLayout.class);
-    target.llSmartClean = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gt, "field 'llSmartClean'", LinearLayout.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.ot, "method 'onViewClicked'");
+    target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.gw, "field 'lottieAnimationView'", LottieAnimationView.class);
+    target.tilteBar = Utils.findRequiredViewAsType(source, R.id.n6, "field 'tilteBar'", TitleBarView.class);
+    target.tvReleased = Utils.findRequiredViewAsType(source, R.id.oi, "field 'tvReleased'", TextView.class);
+    target.llMemoryBoosterTop = Utils.findRequiredViewAsType(source, R.id.gi, "field 'llMemoryBoosterTop'", LinearLayout.class);
+    target.llResultFiles = Utils.findRequiredViewAsType(source, R.id.go, "field 'llResultFiles'", LinearLayout.class);
+    target.llReleased = Utils.findRequiredViewAsType(source, R.id.gn, "field 'llReleased'", LinearLayout.class);
+    target.ivBoosterTop = Utils.findRequiredViewAsType(source, R.id.fb, "field 'ivBoosterTop'", ImageView.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.l6, "field 'mScrollView'", NestedScrollView.class);
+    target.tvVideoSize = Utils.findRequiredViewAsType(source, R.id.ou, "field 'tvVideoSize'", TextView.class);
+    target.tvAudioSize = Utils.findRequiredViewAsType(source, R.id.nr, "field 'tvAudioSize'", TextView.class);
+    target.tvPictureSize = Utils.findRequiredViewAsType(source, R.id.od, "field 'tvPictureSize'", TextView.class);
+    target.advertContainer = Utils.findRequiredViewAsType(source, R.id.at, "field 'advertContainer'", LinearLayout.class);
+    target.llSmartClean = Utils.findRequiredViewAsType(source, R.id.gt, "field 'llSmartClean'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ot, "method 'onViewClicked'");
     // Each clickable view is kept so that unbind can detach its listener.
     memoryBoostView = view;
     // All five listeners call the same onViewClicked, which switches on the view id. Clicks pass
-    // through DebouncedClickListener first.
-    view.setOnClickListener(new DebouncedClickListener() {
+    // through DebouncingOnClickListener first.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.nq, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.nq, "method 'onViewClicked'");
     audioFilesView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.oc, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.oc, "method 'onViewClicked'");
     pictureFilesView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.on, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.on, "method 'onViewClicked'");
     smartCleanView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.ns, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ns, "method 'onViewClicked'");
     batterySaverView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

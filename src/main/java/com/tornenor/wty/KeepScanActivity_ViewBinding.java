@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.donkingliang.groupedadapter.widget.StickyHeaderLayout;
 
@@ -21,27 +23,27 @@ public class KeepScanActivity_ViewBinding implements Unbinder {
     public KeepScanActivity_ViewBinding(KeepScanActivity target, View source) {
         this.target = target;
 
-        target.batteryStateScan = ButterKnifeUtils.findRequiredViewAsType(source, com.screw.fancy.clean.R.id.bc, "field 'batteryStateScan'", BatteryScanView.class);
-        target.tilteBar = ButterKnifeUtils.findRequiredViewAsType(source, com.screw.fancy.clean.R.id.n6, "field 'tilteBar'", TitleBarView.class);
-        target.tvBatteryMessage = ButterKnifeUtils.findRequiredViewAsType(source, com.screw.fancy.clean.R.id.nt, "field 'tvBatteryMessage'", TextView.class);
-        target.flBatteryView = ButterKnifeUtils.findRequiredViewAsType(source, com.screw.fancy.clean.R.id.e3, "field 'flBatteryView'", FrameLayout.class);
-        target.tvBatteryRotia = ButterKnifeUtils.findRequiredViewAsType(source, com.screw.fancy.clean.R.id.nu, "field 'tvBatteryRotia'", TextView.class);
-        target.tvBattery = ButterKnifeUtils.findRequiredViewAsType(source, com.screw.fancy.clean.R.id.ns, "field 'tvBattery'", TextView.class);
-        target.llBatteryTop = ButterKnifeUtils.findRequiredViewAsType(source, com.screw.fancy.clean.R.id.g4, "field 'llBatteryTop'", LinearLayout.class);
-        target.mRecycView = ButterKnifeUtils.findRequiredViewAsType(source, com.screw.fancy.clean.R.id.h2, "field 'mRecycView'", RecyclerView.class);
-        target.stickyHeaderLayout = ButterKnifeUtils.findRequiredViewAsType(source, com.screw.fancy.clean.R.id.mc, "field 'stickyHeaderLayout'", StickyHeaderLayout.class);
+        target.batteryStateScan = Utils.findRequiredViewAsType(source, com.screw.fancy.clean.R.id.bc, "field 'batteryStateScan'", BatteryScanView.class);
+        target.tilteBar = Utils.findRequiredViewAsType(source, com.screw.fancy.clean.R.id.n6, "field 'tilteBar'", TitleBarView.class);
+        target.tvBatteryMessage = Utils.findRequiredViewAsType(source, com.screw.fancy.clean.R.id.nt, "field 'tvBatteryMessage'", TextView.class);
+        target.flBatteryView = Utils.findRequiredViewAsType(source, com.screw.fancy.clean.R.id.e3, "field 'flBatteryView'", FrameLayout.class);
+        target.tvBatteryRotia = Utils.findRequiredViewAsType(source, com.screw.fancy.clean.R.id.nu, "field 'tvBatteryRotia'", TextView.class);
+        target.tvBattery = Utils.findRequiredViewAsType(source, com.screw.fancy.clean.R.id.ns, "field 'tvBattery'", TextView.class);
+        target.llBatteryTop = Utils.findRequiredViewAsType(source, com.screw.fancy.clean.R.id.g4, "field 'llBatteryTop'", LinearLayout.class);
+        target.mRecycView = Utils.findRequiredViewAsType(source, com.screw.fancy.clean.R.id.h2, "field 'mRecycView'", RecyclerView.class);
+        target.stickyHeaderLayout = Utils.findRequiredViewAsType(source, com.screw.fancy.clean.R.id.mc, "field 'stickyHeaderLayout'", StickyHeaderLayout.class);
 
-        View tvOptimizeView = ButterKnifeUtils.findRequiredView(source, com.screw.fancy.clean.R.id.oa, "field 'tvOptimize' and method 'onViewClicked'");
-        target.tvOptimize = ButterKnifeUtils.castView(tvOptimizeView, com.screw.fancy.clean.R.id.oa, "field 'tvOptimize'", TextView.class);
+        View tvOptimizeView = Utils.findRequiredView(source, com.screw.fancy.clean.R.id.oa, "field 'tvOptimize' and method 'onViewClicked'");
+        target.tvOptimize = Utils.castView(tvOptimizeView, com.screw.fancy.clean.R.id.oa, "field 'tvOptimize'", TextView.class);
         optimizeView = tvOptimizeView;
-        tvOptimizeView.setOnClickListener(new DebouncedClickListener() {
+        tvOptimizeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked();
             }
         });
 
-        target.pbJunk = ButterKnifeUtils.findRequiredViewAsType(source, com.screw.fancy.clean.R.id.jv, "field 'pbJunk'", ProgressSpinWheel.class);
+        target.pbJunk = Utils.findRequiredViewAsType(source, com.screw.fancy.clean.R.id.jv, "field 'pbJunk'", ProgressSpinWheel.class);
     }
 
     @Override

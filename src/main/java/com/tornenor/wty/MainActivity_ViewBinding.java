@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.screw.fancy.clean.R;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds MainActivity's view fields and click handlers to views found under source. Each view is
@@ -63,143 +65,143 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     View view;
     // Views that are referenced but not clicked are stored straight into the target.
-    target.mNavigationView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.jc, "field 'mNavigationView'", FrameLayout.class);
-    target.mDrawerLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.d3, "field 'mDrawerLayout'", DrawerLayout.class);
+    target.mNavigationView = Utils.findRequiredViewAsType(source, R.id.jc, "field 'mNavigationView'", FrameLayout.class);
+    target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.d3, "field 'mDrawerLayout'", DrawerLayout.class);
     // This view is both a field and a click target. It is cast into the activity field and also
     // kept here for unbind.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.fp, "field 'ivSwipe' and method 'onViewClicked'");
-    target.ivSwipe = ButterKnifeUtils.castView(view, R.id.fp, "field 'ivSwipe'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.fp, "field 'ivSwipe' and method 'onViewClicked'");
+    target.ivSwipe = Utils.castView(view, R.id.fp, "field 'ivSwipe'", ImageView.class);
     viewSwipe = view;
-    // Every listener goes through DebouncedClickListener into the single onViewClicked switch,
+    // Every listener goes through DebouncingOnClickListener into the single onViewClicked switch,
     // which tells views apart by id.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.kf, "field 'rlAboutUs' and method 'onViewClicked'");
-    target.rlAboutUs = ButterKnifeUtils.castView(view, R.id.kf, "field 'rlAboutUs'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.kf, "field 'rlAboutUs' and method 'onViewClicked'");
+    target.rlAboutUs = Utils.castView(view, R.id.kf, "field 'rlAboutUs'", RelativeLayout.class);
     viewAboutUs = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.fn, "field 'ivSmartClean' and method 'onViewClicked'");
-    target.ivSmartClean = ButterKnifeUtils.castView(view, R.id.fn, "field 'ivSmartClean'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.fn, "field 'ivSmartClean' and method 'onViewClicked'");
+    target.ivSmartClean = Utils.castView(view, R.id.fn, "field 'ivSmartClean'", ImageView.class);
     viewSmartClean = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.ivRed = ButterKnifeUtils.findRequiredViewAsType(source, R.id.oh, "field 'ivRed'", TextView.class);
-    target.mViewPager = ButterKnifeUtils.findRequiredViewAsType(source, R.id.h1, "field 'mViewPager'", ViewPager.class);
-    target.llLeft = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gf, "field 'llLeft'", LinearLayout.class);
-    target.llRight = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gp, "field 'llRight'", LinearLayout.class);
+    target.ivRed = Utils.findRequiredViewAsType(source, R.id.oh, "field 'ivRed'", TextView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.h1, "field 'mViewPager'", ViewPager.class);
+    target.llLeft = Utils.findRequiredViewAsType(source, R.id.gf, "field 'llLeft'", LinearLayout.class);
+    target.llRight = Utils.findRequiredViewAsType(source, R.id.gp, "field 'llRight'", LinearLayout.class);
     // Click-only views have no field on the activity and are held only in this class.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.kk, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.kk, "method 'onViewClicked'");
     viewEmail = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.b_, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.b_, "method 'onViewClicked'");
     viewOpenDrawer = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.ko, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ko, "method 'onViewClicked'");
     viewFeedback = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.n_, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.n_, "method 'onViewClicked'");
     viewTrigger = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.gh, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.gh, "method 'onViewClicked'");
     viewMemoryBooster = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.gc, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.gc, "method 'onViewClicked'");
     viewJunkFiles = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.g1, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.g1, "method 'onViewClicked'");
     viewAdvanced = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.ja, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ja, "method 'onViewClicked'");
     viewPicture = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.ow, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ow, "method 'onViewClicked'");
     viewAppManager = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.jb, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.jb, "method 'onViewClicked'");
     viewKeepList = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.j_, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.j_, "method 'onViewClicked'");
     viewAudio = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.g_, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.g_, "method 'onViewClicked'");
     viewCpuCooler = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.g2, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.g2, "method 'onViewClicked'");
     viewBatterySaver = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -7,6 +7,8 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.screw.fancy.clean.R;
 
@@ -24,19 +26,19 @@ public class PictureCleanActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tilteBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.n6, "field 'tilteBar'", TitleBarView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.o2, "field 'tvDelete' and method 'onViewClicked'");
-    target.tvDelete = ButterKnifeUtils.castView(view, R.id.o2, "field 'tvDelete'", TextView.class);
+    target.tilteBar = Utils.findRequiredViewAsType(source, R.id.n6, "field 'tilteBar'", TitleBarView.class);
+    view = Utils.findRequiredView(source, R.id.o2, "field 'tvDelete' and method 'onViewClicked'");
+    target.tvDelete = Utils.castView(view, R.id.o2, "field 'tvDelete'", TextView.class);
     // This view is kept so unbind can detach the click listener.
     viewTvDelete = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();
       }
     });
-    target.mGridView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.e8, "field 'mGridView'", GridView.class);
-    target.pbJunk = ButterKnifeUtils.findRequiredViewAsType(source, R.id.jv, "field 'pbJunk'", ProgressSpinWheel.class);
+    target.mGridView = Utils.findRequiredViewAsType(source, R.id.e8, "field 'mGridView'", GridView.class);
+    target.pbJunk = Utils.findRequiredViewAsType(source, R.id.jv, "field 'pbJunk'", ProgressSpinWheel.class);
   }
 
   @Override

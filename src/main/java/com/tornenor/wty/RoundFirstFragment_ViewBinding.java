@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.screw.fancy.clean.R;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the fragment's six views by ID and assigns them to its fields.
@@ -20,12 +21,12 @@ public class RoundFirstFragment_ViewBinding implements Unbinder {
   public RoundFirstFragment_ViewBinding(RoundFirstFragment target, View source) {
     this.target = target;
 
-    target.mMemoryView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ha, "field 'mMemoryView'", RoundGaugeView.class);
-    target.mMemorySize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.o8, "field 'mMemorySize'", TextView.class);
-    target.mStoreView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mg, "field 'mStoreView'", RoundGaugeView.class);
-    target.mStoreSize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.oo, "field 'mStoreSize'", TextView.class);
-    target.llMemory = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gg, "field 'llMemory'", LinearLayout.class);
-    target.llStorage = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gu, "field 'llStorage'", LinearLayout.class);
+    target.mMemoryView = Utils.findRequiredViewAsType(source, R.id.ha, "field 'mMemoryView'", RoundGaugeView.class);
+    target.mMemorySize = Utils.findRequiredViewAsType(source, R.id.o8, "field 'mMemorySize'", TextView.class);
+    target.mStoreView = Utils.findRequiredViewAsType(source, R.id.mg, "field 'mStoreView'", RoundGaugeView.class);
+    target.mStoreSize = Utils.findRequiredViewAsType(source, R.id.oo, "field 'mStoreSize'", TextView.class);
+    target.llMemory = Utils.findRequiredViewAsType(source, R.id.gg, "field 'llMemory'", LinearLayout.class);
+    target.llStorage = Utils.findRequiredViewAsType(source, R.id.gu, "field 'llStorage'", LinearLayout.class);
   }
 
   @Override

@@ -2,6 +2,8 @@ package com.tornenor.wty;
 
 import android.graphics.Path;
 
+import com.airbnb.lottie.model.content.GradientType;
+
 /**
  * A gradient fill shape; fields the data does not give stay null.
  */

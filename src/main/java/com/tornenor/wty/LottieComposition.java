@@ -7,6 +7,9 @@ import android.support.v4.util.LongSparseArray;
 import android.support.v4.util.SparseArrayCompat;
 import android.util.Log;
 
+import com.airbnb.lottie.model.Font;
+import com.airbnb.lottie.model.FontCharacter;
+
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;

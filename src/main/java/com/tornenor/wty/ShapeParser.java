@@ -3,6 +3,8 @@ package com.tornenor.wty;
 import android.graphics.Path;
 import android.util.JsonReader;
 
+import com.airbnb.lottie.model.content.GradientType;
+
 import java.io.IOException;
 
 class ShapeParser {

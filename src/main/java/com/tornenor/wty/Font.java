@@ -1,7 +1,0 @@
-package com.tornenor.wty;
-
-/**
- * A font that a composition lists.
- */
-public class Font {
-}

@@ -1,5 +1,0 @@
-package com.tornenor.wty;
-
-public enum GradientType {
-    Linear, Radial
-}

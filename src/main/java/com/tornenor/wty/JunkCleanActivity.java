@@ -228,9 +228,8 @@ public class JunkCleanActivity extends BaseActivity implements Animator.Animator
 
     @Override public void updateSelectedSize(String selectedSize, long v) {
         tvSelectedSize.setText(selectedSize);
-        // v is a long, so this range check holds only for 0. Zero hides the button, a positive
-        // value shows it, and a negative value changes nothing.
-        if (v < 1e-06 && v > -1e-06 && tvOptimize.getVisibility() == View.VISIBLE) {
+        // Zero hides the button, a positive value shows it, and a negative value changes nothing.
+        if (v == 0 && tvOptimize.getVisibility() == View.VISIBLE) {
             tvOptimize.setVisibility(View.GONE);
             tvOptimize.startAnimation(AnimationUtils.loadAnimation(this, R.anim.a4));
         } else if (v > 0 && tvOptimize.getVisibility() == View.GONE) {
@@ -338,7 +337,7 @@ public class JunkCleanActivity extends BaseActivity implements Animator.Animator
         // Without the interval flag, the booster opens with saved preference extras and a track
         // call. With it, the result page opens instead. Both paths finish this activity.
         if (!PrefsHelper.getInstance().getBoolean("memoryBoosterInterval", false)) {
-            ((JunkCleanPresenter) presenter).recordInterval(2);
+            presenter.recordInterval(2);
             Intent intent = new Intent(this, KeepBoosterActivity.class);
             intent.putExtra("isAppInfoList", PrefsHelper.getInstance().getBoolean("SPisAppInfoList", false));
             // Defaults to 0 when no ratio was saved.

@@ -175,7 +175,7 @@ public class KeepBatteryActivity extends BaseActivity implements Animator.Animat
         // The pref key is read as spelled. When it is true, the cooled screen opens instead of the
         // cooler.
         if (!PrefsHelper.getInstance().getBoolean("cpuCoolerIntercal", false)) {
-            ((CleanerPresenter) this.presenter).recordInterval(3);
+            presenter.recordInterval(3);
             Intent intent = new Intent(this, KeepCoolerActivity.class);
             // Forwards the "SPisAppInfoList" pref, defaulting to false, as the "isAppInfoList"
             // extra.

@@ -72,7 +72,7 @@ public class KeepChargingActivity extends LockBaseActivity implements View.OnCli
         Intent intent = getIntent();
         int smartChargingLaunchFlag = intent.getIntExtra("smart_charging_launch_flag", 0);
         boolean transparent = smartChargingLaunchFlag == 0;
-        ImmersiveHelper.setTranslucent(KeepChargingActivity.this, transparent);
+        ImmersiveHelper.setTranslucent(this, transparent);
     }
 
     private void scheduleWork() {
@@ -80,30 +80,30 @@ public class KeepChargingActivity extends LockBaseActivity implements View.OnCli
     }
 
     private void initViews() {
-        wallpaperContainer = (ViewGroup) findViewById(R.id.kv);
-        slidingLayout = (SlideFinishLayout) findViewById(R.id.lr);
-        waveView = (SlideWaveView) findViewById(R.id.lo);
+        wallpaperContainer = findViewById(R.id.kv);
+        slidingLayout = findViewById(R.id.lr);
+        waveView = findViewById(R.id.lo);
         // The sliding layout is its own touch view, so a slide anywhere on it can reach
         // onSlidingFinish.
         slidingLayout.setTouchView(slidingLayout);
         slidingLayout.setOnSlidingFinishListener(this);
-        chargingContainer = (FrameLayout) findViewById(R.id.bs);
+        chargingContainer = findViewById(R.id.bs);
 
-        timeText = (TextView) findViewById(R.id.lw);
+        timeText = findViewById(R.id.lw);
         timeText.setTypeface(FontHelper.get(application).getDigitTypeface());
-        dateText = (TextView) findViewById(R.id.ls);
+        dateText = findViewById(R.id.ls);
         dateText.setTypeface(FontHelper.get(application).getTextTypeface());
 
-        rootContainer = (ViewGroup) findViewById(R.id.h8);
-        contentContainer = (ViewGroup) findViewById(R.id.md);
-        bottomContainer = (ViewGroup) findViewById(R.id.bb);
-        usagePercent = (TextView) findViewById(R.id.h_);
-        batteryPercent = (TextView) findViewById(R.id.mf);
-        batteryCircle = (CircleProgressKeep) findViewById(R.id.bd);
-        menuButton = (ImageView) findViewById(R.id.nc);
+        rootContainer = findViewById(R.id.h8);
+        contentContainer = findViewById(R.id.md);
+        bottomContainer = findViewById(R.id.bb);
+        usagePercent = findViewById(R.id.h_);
+        batteryPercent = findViewById(R.id.mf);
+        batteryCircle = findViewById(R.id.bd);
+        menuButton = findViewById(R.id.nc);
         menuButton.setOnClickListener(this);
-        percentLabel = (TextView) findViewById(R.id.me);
-        usageLabel = (TextView) findViewById(R.id.h9);
+        percentLabel = findViewById(R.id.me);
+        usageLabel = findViewById(R.id.h9);
     }
 
     /**
@@ -220,10 +220,8 @@ public class KeepChargingActivity extends LockBaseActivity implements View.OnCli
      */
     @SuppressLint("CheckResult")
     private void refreshBatteryInfo() {
-        String timeString = getTimeText();
-        timeText.setText(timeString);
-        String dateString = getDateText();
-        dateText.setText(dateString);
+        timeText.setText(getTimeText());
+        dateText.setText(getDateText());
 
         batteryMonitor.observeLevel().subscribe(new Consumer<BatteryLevel>() {
             @Override
@@ -270,8 +268,7 @@ public class KeepChargingActivity extends LockBaseActivity implements View.OnCli
         });
 
         // The circle takes its level from the stored settings, not from batteryMonitor.
-        int progress = application.getSettings().getBatteryLevel();
-        batteryCircle.setProgress(progress);
+        batteryCircle.setProgress(application.getSettings().getBatteryLevel());
         batteryCircle.setTextColor(Color.WHITE);
     }
 
@@ -307,8 +304,7 @@ public class KeepChargingActivity extends LockBaseActivity implements View.OnCli
     }
 
     private void showMenuPopup(View anchor) {
-        LayoutInflater inflater = LayoutInflater.from(this);
-        View popView = inflater.inflate(R.layout.e0, null);
+        View popView = LayoutInflater.from(this).inflate(R.layout.e0, null);
         popView.findViewById(R.id.hb).setOnClickListener(this);
         // A new popup is built on every menu click.
         popupWindow = new PopupWindow(popView,
@@ -326,7 +322,7 @@ public class KeepChargingActivity extends LockBaseActivity implements View.OnCli
     }
 
     private void showConfirmDialog() {
-        final android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(this)
+        final AlertDialog dialog = new AlertDialog.Builder(this)
                 .setTitle(R.string.ay)
                 .setMessage(R.string.ax)
                 .setPositiveButton(R.string.az, new DialogInterface.OnClickListener() {
@@ -339,8 +335,7 @@ public class KeepChargingActivity extends LockBaseActivity implements View.OnCli
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Turns the charging screen setting off, then closes this screen.
-                        KeepMainApplication app = application;
-                        app.getSettings().setChargingEnabled(false);
+                        application.getSettings().setChargingEnabled(false);
                         finish();
                     }
                 }).create();

@@ -66,13 +66,11 @@ public class KeepCleanActivity extends BaseResultActivity
     private void showRandomResult(){
         resultTitleText.setText(getString(R.string.al));
         Random random = new Random();
-        int min = 0;//随机数最小范围
-        int max = 300;//随机数最大范围
-        int x = (random.nextInt(max - min) + min);
-        int y = (random.nextInt(100));
+        int x = random.nextInt(300);
+        int y = random.nextInt(100);
         if (x>0){
             resultValueText.setVisibility(View.VISIBLE);
-            resultValueText.setText(x + "."+ y + "");
+            resultValueText.setText(x + "." + y);
             resultTitleText.setText(getResources().getString(R.string.al));
         }else {
             resultValueText.setVisibility(View.GONE);

@@ -146,9 +146,9 @@ public class KeepFileCleanActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onItemClick(final RecyclerAdapter recyclerAdapter, ViewHolder viewHolder, int i, int i2) {
         // i2 is the adapter position. The tapped group is deleted after the same confirm dialog.
-        // Any exception, such as a wrong cast or a bad index, is ignored and the click does nothing.
+        // Any exception, such as a bad index, is ignored and the click does nothing.
         try {
-            final String id = ((JunkGroup) junkAdapter.getItems().get(i2)).getId();
+            final String id = junkAdapter.getItems().get(i2).getId();
             new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                     .setTitleText("Are you sure?")
                     .setContentText("Won't be able to recover this file!")

@@ -241,7 +241,7 @@ public class KeepMemoryBoostActivity extends BaseActivity implements Animator.An
         // If the preference is false or missing, a scan starts; if true, the optimized screen
         // opens. Both branches close this screen.
         if (!PrefsHelper.getInstance().getBoolean("batterySaverIntercal", false)) {
-            ((BoostPresenter) presenter).recordInterval(4);
+            presenter.recordInterval(4);
             Intent intent = new Intent(this, KeepScanActivity.class);
             // Passes the stored flag along, defaulting to false.
             intent.putExtra("isAppInfoList", PrefsHelper.getInstance().getBoolean("SPisAppInfoList", false));

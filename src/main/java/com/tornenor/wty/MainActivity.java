@@ -1,7 +1,6 @@
 package com.tornenor.wty;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -201,7 +200,7 @@ public class MainActivity extends BaseActivity implements DrawerLayout
      */
     private void openBatterySaver() {
         if (!PrefsHelper.getInstance().getBoolean("batterySaverIntercal", false)) {
-            ((MainPresenter) presenter).recordInterval(4);
+            presenter.recordInterval(4);
             Intent intent = new Intent(this, KeepBatteryActivity.class);
             intent.putExtra("isAppInfoList", isAppInfoList);
             openPage(intent);
@@ -235,7 +234,7 @@ public class MainActivity extends BaseActivity implements DrawerLayout
      */
     private void openCpuCooler() {
         if (!PrefsHelper.getInstance().getBoolean("cpuCoolerIntercal", false)) {
-            ((MainPresenter) presenter).recordInterval(3);
+            presenter.recordInterval(3);
             Intent intent = new Intent(this, KeepCoolerActivity.class);
             intent.putExtra("isAppInfoList", isAppInfoList);
             openPage(intent);
@@ -250,7 +249,7 @@ public class MainActivity extends BaseActivity implements DrawerLayout
      */
     public void openMemoryBooster() {
         if (!PrefsHelper.getInstance().getBoolean("memoryBoosterInterval", false)) {
-            ((MainPresenter) presenter).recordInterval(2);
+            presenter.recordInterval(2);
             Intent intent = new Intent(this, KeepBoosterActivity.class);
             intent.putExtra("isAppInfoList", isAppInfoList);
             intent.putExtra("memoryRatio", memoryRatio);
@@ -276,7 +275,7 @@ public class MainActivity extends BaseActivity implements DrawerLayout
      */
     public void openJunkCleaner() {
         if (!PrefsHelper.getInstance().getBoolean("junkFilesIntercal", false)) {
-            ((MainPresenter) presenter).recordInterval(5);
+            presenter.recordInterval(5);
             openPage(new Intent(this, JunkCleanActivity.class));
         } else {
             Intent intent = new Intent(this, JunkCleanActivity.class);
@@ -457,7 +456,7 @@ public class MainActivity extends BaseActivity implements DrawerLayout
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {//获得了权限
                 // Even after the first result is granted, permission is requested again while
                 // PermissionUtil still reports it as not granted.
-                if (!PermissionUtil.isGranted((Context) this)) {
+                if (!PermissionUtil.isGranted(this)) {
                     requestPermission();
                 }
             }

@@ -1,5 +1,6 @@
 package com.tornenor.wty;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
@@ -23,14 +24,13 @@ public class PictureDetailActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aj);
-        // Opaque black status bar, written as ARGB 0xff000000.
-        StatusBarUtils.setColor(this, 0xff000000);
+        StatusBarUtils.setColor(this, Color.BLACK);
         initPhotoView();
         loadImage();
     }
 
     private void initPhotoView() {
-        photoView = (PhotoView) findViewById(R.id.ln);
+        photoView = findViewById(R.id.ln);
         photoView.setZoomable(true);
         photoView.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
             @Override

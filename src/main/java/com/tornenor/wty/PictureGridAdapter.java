@@ -50,7 +50,7 @@ public class PictureGridAdapter extends ArrayAdapter<PictureInfo> {
                 : LayoutInflater.from(getContext()).inflate(resource, parent, false);
         final String path = getItem(position).getPath();
         Glide.with(getContext()).load(new File(path)).centerCrop().into((ImageView) cell.findViewById(R.id.files_thumb));
-        CheckBox check = (CheckBox) cell.findViewById(R.id.files_check);
+        CheckBox check = cell.findViewById(R.id.files_check);
         check.setOnCheckedChangeListener(null);
         check.setChecked(selectedPaths.contains(path));
         check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

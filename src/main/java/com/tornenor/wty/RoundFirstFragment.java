@@ -121,7 +121,7 @@ public class RoundFirstFragment extends Fragment implements View.OnTouchListener
     llMemory.setOnTouchListener(this);
     llStorage.setOnTouchListener(this);
     // The host must be a MainActivity, or this cast throws ClassCastException.
-    activity = ((MainActivity) getActivity());
+    activity = (MainActivity) getActivity();
   }
 
   /**

@@ -27,8 +27,7 @@ public class UrlIntentWebViewClient extends WebViewClient {
             if (url.startsWith("android-app://")) {
                 intent = Intent.parseUri(url, Intent.URI_ANDROID_APP_SCHEME);
             } else if (url.startsWith("intent://")) {
-                // Flag 1 is Intent.URI_INTENT_SCHEME.
-                intent = Intent.parseUri(url, 1);
+                intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
             } else {
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -45,7 +44,7 @@ public class UrlIntentWebViewClient extends WebViewClient {
         }
         // The selector is cleared, and except for android-app links the explicit component too, so
         // that the system resolves a browsable target.
-        intent.addCategory("android.intent.category.BROWSABLE");
+        intent.addCategory(Intent.CATEGORY_BROWSABLE);
         intent.setSelector(null);
         if (!url.startsWith("android-app://")) {
             intent.setComponent(null);

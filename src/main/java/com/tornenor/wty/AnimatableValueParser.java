@@ -4,6 +4,8 @@ import android.graphics.Color;
 import android.graphics.PointF;
 import android.util.JsonReader;
 
+import com.airbnb.lottie.model.content.GradientColor;
+
 import java.io.IOException;
 
 /**

@@ -2,6 +2,7 @@ package com.tornenor.wty;
 
 import android.graphics.Path;
 
+import com.airbnb.lottie.model.content.GradientColor;
 import com.airbnb.lottie.model.content.GradientType;
 
 /**

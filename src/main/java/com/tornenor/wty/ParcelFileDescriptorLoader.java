@@ -5,25 +5,27 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
+import com.bumptech.glide.load.data.LocalUriFetcher;
+
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
 /**
  * Load from ParcelFileDescriptor
  */
-public class ParcelFileDescriptorLoader extends ContentFileLoader {
+public class ParcelFileDescriptorLoader extends LocalUriFetcher<Object> {
 
     /**
-     * The returned object is the ParcelFileDescriptor that closeResource later receives and casts
+     * The returned object is the ParcelFileDescriptor that close later receives and casts
      * back.
      */
     @Override
-    protected Object openFile(Uri uri, ContentResolver resolver)throws FileNotFoundException {
+    protected Object loadResource(Uri uri, ContentResolver resolver)throws FileNotFoundException {
         return openDescriptor(uri,resolver);
     }
 
     @Override
-    protected void closeResource(Object resource)throws IOException {
+    protected void close(Object resource)throws IOException {
         closeDescriptor((ParcelFileDescriptor) resource);
     }
 

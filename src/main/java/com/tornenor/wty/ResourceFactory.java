@@ -1,5 +1,6 @@
 package com.tornenor.wty;
 
+import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.ResourceEncoder;
 
@@ -13,7 +14,7 @@ public interface ResourceFactory<T, Z> {
 
     ResourceDecoder<T, Z> getStreamDecoder();
 
-    StreamEncoder<T> getStreamEncoder();
+    Encoder<T> getStreamEncoder();
 
     ResourceEncoder<Z> getResourceEncoder();
 }

@@ -3,6 +3,7 @@ package com.tornenor.wty;
 import android.graphics.Path;
 import android.util.JsonReader;
 
+import com.airbnb.lottie.model.content.GradientColor;
 import com.airbnb.lottie.model.content.GradientType;
 
 import java.io.IOException;

@@ -1,8 +1,11 @@
 package com.tornenor.wty;
 
+import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.ResourceEncoder;
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.model.StreamEncoder;
+import com.bumptech.glide.load.resource.NullResourceEncoder;
 import com.bumptech.glide.load.resource.file.FileDecoder;
 
 import java.io.File;
@@ -14,7 +17,7 @@ public class StreamFileResourceFactory implements ResourceFactory<InputStream, F
      */
     private static final UnsupportedStreamDecoder defaultStreamDecoder = new UnsupportedStreamDecoder();
     private final ResourceDecoder<File, File> fileDecoder = new FileDecoder();
-    private final StreamEncoder<InputStream> streamEncoder = new StreamEncoderImpl();
+    private final Encoder<InputStream> streamEncoder = new StreamEncoder();
 
     @Override
     public ResourceDecoder<File, File> getFileDecoder() {
@@ -29,13 +32,13 @@ public class StreamFileResourceFactory implements ResourceFactory<InputStream, F
     }
 
     @Override
-    public StreamEncoder<InputStream> getStreamEncoder() {
+    public Encoder<InputStream> getStreamEncoder() {
         return streamEncoder;
     }
 
     @Override
     public ResourceEncoder<File> getResourceEncoder() {
-        return DefaultEncoders.get();
+        return NullResourceEncoder.get();
     }
 
     static class UnsupportedStreamDecoder implements ResourceDecoder<InputStream, File> {

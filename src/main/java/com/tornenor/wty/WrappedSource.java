@@ -1,5 +1,9 @@
 package com.tornenor.wty;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+
 /**
  * Each subscription passes straight to source, which is held as given.
  */
@@ -11,7 +15,7 @@ public final class WrappedSource<T> extends Observable<T> {
     }
 
     @Override
-    protected void subscribeActual(ResultObserver<? super T> observer) {
+    protected void subscribeActual(Observer<? super T> observer) {
         source.subscribe(observer);
     }
 }

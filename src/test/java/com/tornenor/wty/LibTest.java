@@ -42,6 +42,10 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLHandshakeException;
 import javax.net.ssl.SSLSocket;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 import okhttp3.ConnectionSpec;
 import okhttp3.TlsVersion;
 
@@ -174,12 +178,12 @@ public class LibTest {
         final List<String> got = new ArrayList<>();
         new WrappedSource<>(new ObservableSource<String>() {
             @Override
-            public void subscribe(ResultObserver<? super String> observer) {
+            public void subscribe(Observer<? super String> observer) {
                 observer.onNext("a");
                 observer.onNext("b");
                 observer.onComplete();
             }
-        }).subscribe(new ResultObserver<String>() {
+        }).subscribe(new Observer<String>() {
             @Override public void onSubscribe(Disposable disposable) {}
             @Override public void onNext(String item) { got.add(item); }
             @Override public void onError(Throwable throwable) { got.add("error"); }

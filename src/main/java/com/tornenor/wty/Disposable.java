@@ -1,7 +1,0 @@
-package com.tornenor.wty;
-
-/**
- * A subscription as a ResultObserver receives it.
- */
-public interface Disposable {
-}

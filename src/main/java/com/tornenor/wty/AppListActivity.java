@@ -69,9 +69,9 @@ public class AppListActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void showMessage(String path) {
+    public void updatePackage(String packageName) {
         // The adapter is null until showList has run, so this must not be called before it.
-        adapter.addMessage(path);
+        adapter.updatePackage(packageName);
         runLayoutAnimation();
     }
 

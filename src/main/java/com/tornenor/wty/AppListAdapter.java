@@ -24,7 +24,7 @@ public class AppListAdapter extends RecyclerView.Adapter<ViewHolder> {
     }
 
     /** Brings the package's row up to date: dropped when removed, put first when installed. */
-    public void addMessage(String packageName) {
+    public void updatePackage(String packageName) {
         for (Iterator<JunkItem> it = items.iterator(); it.hasNext(); ) {
             if (it.next().getPackageName().equals(packageName)) {
                 it.remove();

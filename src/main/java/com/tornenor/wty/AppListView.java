@@ -8,5 +8,5 @@ import java.util.ArrayList;
 public interface AppListView extends BaseView {
     void showList(ArrayList<JunkItem> items);
 
-    void showMessage(String packageName);
+    void updatePackage(String packageName);
 }

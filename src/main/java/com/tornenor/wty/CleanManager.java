@@ -135,7 +135,7 @@ public class CleanManager {
       public void onItemFound(CleanItem item) {
 
         if (listener != null) {
-          listener.onItemCleaned(item);
+          listener.onStorageItemFound(item);
         }
       }
 
@@ -223,7 +223,7 @@ public class CleanManager {
 
     void onStorageScanned(ArrayList<CleanItem> junkCaches);
 
-    void onItemCleaned(CleanItem item);
+    void onStorageItemFound(CleanItem item);
 
     void onCacheScanned(ArrayList<CleanItem> caches, ArrayList<CleanItem> residues, ArrayList<CleanItem> logs);
   }

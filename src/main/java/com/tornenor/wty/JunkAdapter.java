@@ -39,8 +39,8 @@ public class JunkAdapter extends BaseExpandableListAdapter {
         refresh();
     }
 
-    public void setChildSize(int groupPosition, String childSize) {
-        groups.get(groupPosition).setSize(childSize);
+    public void setGroupSize(int groupPosition, String groupSize) {
+        groups.get(groupPosition).setSize(groupSize);
     }
 
     /**

@@ -210,7 +210,7 @@ public class JunkCleanActivity extends BaseActivity implements Animator.Animator
 
     @Override
     public void onItemUpdated(int groupPosition, String childSize) {
-        junkAdapter.setChildSize(groupPosition, childSize);
+        junkAdapter.setGroupSize(groupPosition, childSize);
     }
 
     @Override

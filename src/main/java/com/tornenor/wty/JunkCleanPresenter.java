@@ -104,7 +104,7 @@ public class JunkCleanPresenter extends BasePresenter<JunkCleanView> implements 
     }
 
     @Override
-    public void onItemCleaned(CleanItem item) {
+    public void onStorageItemFound(CleanItem item) {
         view.onScanProgress(item);
         addScanned(item);
     }

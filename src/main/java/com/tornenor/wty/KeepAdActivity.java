@@ -12,7 +12,7 @@ public class KeepAdActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View ad = KeepMainApplication.getInstance().getAdModuleOrCreate().getAd(AppEvent.SWIPE).getView();
+        View ad = KeepMainApplication.getInstance().getAdControllerOrCreate().getAd(AppEvent.SWIPE).getView();
         if (ad == null) {
             finish();
             return;

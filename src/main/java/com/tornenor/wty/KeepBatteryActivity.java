@@ -164,7 +164,7 @@ public class KeepBatteryActivity extends BaseActivity implements Animator.Animat
                 llSmartClean.startAnimation(out);
                 break;
             case R.id.ot:
-                openAppCleaner();
+                openFileCleaner();
                 break;
 
         }
@@ -181,7 +181,7 @@ public class KeepBatteryActivity extends BaseActivity implements Animator.Animat
             // extra.
             intent.putExtra("isAppInfoList", PrefsHelper.getInstance().getBoolean("SPisAppInfoList", false));
             openPage(intent);
-            // Both cooler branches finish this screen. The audio, picture and app cleaners do not,
+            // Both cooler branches finish this screen. The audio, picture and file cleaners do not,
             // so back returns here.
             finish();
         } else {
@@ -191,7 +191,7 @@ public class KeepBatteryActivity extends BaseActivity implements Animator.Animat
         }
     }
 
-    private void openAppCleaner() {
+    private void openFileCleaner() {
         Intent intent = new Intent(this, KeepFileCleanActivity.class);
         openPage(intent);
 

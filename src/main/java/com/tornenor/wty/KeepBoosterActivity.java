@@ -198,7 +198,7 @@ public class KeepBoosterActivity extends BaseActivity implements View.OnClickLis
                 break;
             // R.id.nx is tvSelectMemorySize. A click on it opens KeepCoolerActivity.
             case R.id.nx:
-                openHome();
+                openCooler();
                 break;
         }
 
@@ -227,7 +227,7 @@ public class KeepBoosterActivity extends BaseActivity implements View.OnClickLis
         finish();
     }
 
-    private void openHome() {
+    private void openCooler() {
         // Unlike KeepBatteryActivity, no "isAppInfoList" extra is passed here.
         Intent intent = new Intent(this, KeepCoolerActivity.class);
         openPage(intent);

@@ -59,16 +59,16 @@ public class KeepChargingActivity extends LockBaseActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.am);
-        // This only sets translucency from the launch extra. A missing extra or a value of 0 gives
-        // a translucent window; any other value gives an opaque one.
-        startChargingService();
+        // A missing launch extra or a value of 0 gives a translucent window; any other value gives
+        // an opaque one.
+        applyTranslucency();
         scheduleWork();
         batteryMonitor = BatteryMonitor.create();
         initViews();
         applyWallpaperBackground();
     }
 
-    private void startChargingService() {
+    private void applyTranslucency() {
         Intent intent = getIntent();
         int smartChargingLaunchFlag = intent.getIntExtra("smart_charging_launch_flag", 0);
         boolean transparent = smartChargingLaunchFlag == 0;
@@ -158,7 +158,7 @@ public class KeepChargingActivity extends LockBaseActivity implements View.OnCli
             }
         } else if (msg.what == R.id.hm) {
             finish();
-            application.getAdModuleOrCreate().release(AppEvent.CHARGING);
+            application.getAdControllerOrCreate().release(AppEvent.CHARGING);
         }
     }
 
@@ -169,7 +169,7 @@ public class KeepChargingActivity extends LockBaseActivity implements View.OnCli
         waveView.start();
         // Starts the refresh loop with an immediate first tick.
         postMessage(R.id.ic);
-        application.getAdModuleOrCreate().preload(AppEvent.CHARGING);
+        application.getAdControllerOrCreate().preload(AppEvent.CHARGING);
     }
 
     @Override

@@ -107,7 +107,7 @@ public class KeepMainApplication extends AppContext {
 
     @Override
     protected void registerAppInfo() throws Exception {
-        configureDeviceInfo(getAppInfo());
+        configureAppInfo(getAppInfo());
     }
 
     @Override
@@ -197,7 +197,7 @@ public class KeepMainApplication extends AppContext {
                 break;
             }
             case com.screw.fancy.clean.R.id.i5: {
-                View view = getAdModuleOrCreate().getAd(AppEvent.SWIPE).getView();
+                View view = getAdControllerOrCreate().getAd(AppEvent.SWIPE).getView();
                 if (view != null) {
                     ViewTracker.getInstance().track(view);
                 }
@@ -301,7 +301,7 @@ public class KeepMainApplication extends AppContext {
         return this.component;
     }
 
-    private void configureDeviceInfo(AppInfo appInfo) {
+    private void configureAppInfo(AppInfo appInfo) {
         Locale locale = getResources().getConfiguration().locale;
         appInfo.setAppKey("your_app_key");
         appInfo.setSecret("your_app_secret");
@@ -368,7 +368,7 @@ public class KeepMainApplication extends AppContext {
         return (AdModule) getModule("ad_module");
     }
 
-    public AdController getAdModuleOrCreate() {
+    public AdController getAdControllerOrCreate() {
         AdModule adModule = (AdModule) getModule("ad_module");
         if (adModule == null) {
             adModule = new AdModule(this, "ad_module");

@@ -200,7 +200,7 @@ public class KeepMemoryBoostActivity extends BaseActivity implements Animator.An
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ot:
-                openMemoryBoost();
+                openLargeFiles();
                 break;
             case R.id.nq:
                 openAudioFiles();
@@ -211,9 +211,9 @@ public class KeepMemoryBoostActivity extends BaseActivity implements Animator.An
             case R.id.on:
                 // The card is hidden only once the slide-out animation ends, so it stays visible
                 // while animating.
-                Animation animationView = AnimationUtils.loadAnimation(this, R.anim.a4);
+                Animation animation = AnimationUtils.loadAnimation(this, R.anim.a4);
                 //动画结束后隐藏
-                animationView.setAnimationListener(new Animation.AnimationListener() {
+                animation.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
 
@@ -229,7 +229,7 @@ public class KeepMemoryBoostActivity extends BaseActivity implements Animator.An
 
                     }
                 });
-                llSmartClean.startAnimation(animationView);
+                llSmartClean.startAnimation(animation);
                 break;
             case R.id.ns:
                 openBatterySaver();
@@ -253,7 +253,7 @@ public class KeepMemoryBoostActivity extends BaseActivity implements Animator.An
         }
     }
 
-    private void openMemoryBoost() {
+    private void openLargeFiles() {
         openPage(new Intent(this, KeepFileCleanActivity.class));
     }
 

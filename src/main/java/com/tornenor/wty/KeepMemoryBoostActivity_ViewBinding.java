@@ -22,7 +22,7 @@ import com.screw.fancy.clean.R;
 public class KeepMemoryBoostActivity_ViewBinding implements Unbinder {
   private KeepMemoryBoostActivity target;
 
-  private View memoryBoostView;
+  private View fileCleanView;
 
   private View audioFilesView;
 
@@ -53,7 +53,7 @@ public class KeepMemoryBoostActivity_ViewBinding implements Unbinder {
     target.llSmartClean = Utils.findRequiredViewAsType(source, R.id.gt, "field 'llSmartClean'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ot, "method 'onViewClicked'");
     // Each clickable view is kept so that unbind can detach its listener.
-    memoryBoostView = view;
+    fileCleanView = view;
     // All five listeners call the same onViewClicked, which switches on the view id. Clicks pass
     // through DebouncingOnClickListener first.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -121,8 +121,8 @@ public class KeepMemoryBoostActivity_ViewBinding implements Unbinder {
     target.llSmartClean = null;
 
     // Detaching the listeners drops their references to the activity held through target.
-    memoryBoostView.setOnClickListener(null);
-    memoryBoostView = null;
+    fileCleanView.setOnClickListener(null);
+    fileCleanView = null;
     audioFilesView.setOnClickListener(null);
     audioFilesView = null;
     pictureFilesView.setOnClickListener(null);

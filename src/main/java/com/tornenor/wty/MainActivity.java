@@ -38,7 +38,7 @@ public class MainActivity extends BaseActivity implements DrawerLayout
     @BindView(R.id.fp) ImageView ivSwipe;
     @BindView(R.id.kf) RelativeLayout rlAboutUs;
     @BindView(R.id.fn) ImageView ivSmartClean;
-    @BindView(R.id.oh) TextView ivRed;
+    @BindView(R.id.oh) TextView tvRed;
     @BindView(R.id.h1) ViewPager mViewPager;
     @BindView(R.id.gf) LinearLayout llLeft;
     @BindView(R.id.gp) LinearLayout llRight;
@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity implements DrawerLayout
         // Once the trigger screen has been opened, this flag stays set and the red badge is hidden
         // on every later launch.
         if (PrefsHelper.getInstance().getBoolean("isFirstClickTrigger", false)) {
-            ivRed.setVisibility(View.INVISIBLE);
+            tvRed.setVisibility(View.INVISIBLE);
         }
 
         setupViewPager();
@@ -263,7 +263,7 @@ public class MainActivity extends BaseActivity implements DrawerLayout
      * Sets the flag that initViews checks, so the red badge stays hidden from now on.
      */
     private void openTrigger() {
-        ivRed.setVisibility(View.INVISIBLE);
+        tvRed.setVisibility(View.INVISIBLE);
         PrefsHelper.getInstance().putBoolean("isFirstClickTrigger", true);
         openPage(new Intent(this, TriggerSettingsActivity.class));
     }

@@ -98,7 +98,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ivRed = Utils.findRequiredViewAsType(source, R.id.oh, "field 'ivRed'", TextView.class);
+    target.tvRed = Utils.findRequiredViewAsType(source, R.id.oh, "field 'tvRed'", TextView.class);
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.h1, "field 'mViewPager'", ViewPager.class);
     target.llLeft = Utils.findRequiredViewAsType(source, R.id.gf, "field 'llLeft'", LinearLayout.class);
     target.llRight = Utils.findRequiredViewAsType(source, R.id.gp, "field 'llRight'", LinearLayout.class);
@@ -225,7 +225,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.ivSwipe = null;
     target.rlAboutUs = null;
     target.ivSmartClean = null;
-    target.ivRed = null;
+    target.tvRed = null;
     target.mViewPager = null;
     target.llLeft = null;
     target.llRight = null;

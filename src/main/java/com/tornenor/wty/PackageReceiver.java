@@ -17,7 +17,7 @@ public class PackageReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent.getData() != null) {
-            view.showMessage(intent.getData().getSchemeSpecificPart());
+            view.updatePackage(intent.getData().getSchemeSpecificPart());
         }
     }
 }

@@ -14,6 +14,6 @@ public class Preloader {
     }
 
     public void load() {
-        ((KeepMainApplication) context.getApplicationContext()).getAdModuleOrCreate().preload(AppEvent.SWIPE);
+        ((KeepMainApplication) context.getApplicationContext()).getAdControllerOrCreate().preload(AppEvent.SWIPE);
     }
 }

@@ -58,23 +58,23 @@ public class RoundFirstFragment extends Fragment implements View.OnTouchListener
     // events that arrive while views are unbound. Both subscriptions end in onDestroy.
     subscriptions.add(UiEventBus.getInstance().toStream(RatioChangedEvent.class).subscribe(new Consumer<RatioChangedEvent>() {
       @Override
-      public void accept(RatioChangedEvent cacheUsage) throws Exception {
-        double used = cacheUsage.getUsed();
-        double total = cacheUsage.getTotal();
+      public void accept(RatioChangedEvent memoryUsage) throws Exception {
+        double used = memoryUsage.getUsed();
+        double total = memoryUsage.getTotal();
 
         // Joins the raw doubles, so 2.5 and 4.0 give "2.5GB /4.0GB".
         String memorySizeText = used + "GB" + " /" + total + "GB";
         // Percent used, truncated: 2.5 / 4.0 gives 62. A total of 0 yields NaN or Infinity, which
         // the int cast turns into 0 or Integer.MAX_VALUE.
-        int memorySize = (int) (used / total * 100);
+        int memoryPercent = (int) (used / total * 100);
         if (mMemorySize != null) {
           mMemorySize.setText(memorySizeText);
           // After a boost, the gauge shows two points less than measured, so 62 becomes 60.
           boolean boosted = PrefsHelper.getInstance().getBoolean("memoryBoosterInterval", false);
           if (boosted) {
-            mMemoryView.setCurrentNumAnim(memorySize - 2);
+            mMemoryView.setCurrentNumAnim(memoryPercent - 2);
           } else {
-            mMemoryView.setCurrentNumAnim(memorySize);
+            mMemoryView.setCurrentNumAnim(memoryPercent);
           }
         }
       }
@@ -87,10 +87,10 @@ public class RoundFirstFragment extends Fragment implements View.OnTouchListener
 
         String storageText = used + "GB" + " /" + total + "GB";
         // Same percent rule as the memory gauge, with no boost offset.
-        int storageSize = (int) (used / total * 100);
+        int storagePercent = (int) (used / total * 100);
         if (mStoreSize != null) {
           mStoreSize.setText(storageText);
-          mStoreView.setCurrentNumAnim(storageSize);
+          mStoreView.setCurrentNumAnim(storagePercent);
         }
       }
     }));

@@ -59,11 +59,11 @@ public class AppListActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void showList(ArrayList<JunkItem> mItems) {
+    public void showList(ArrayList<JunkItem> items) {
         // Builds a new adapter on each call, which replaces any earlier list.
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setHasFixedSize(true);
-        adapter = new AppListAdapter(this, R.layout.ch, mItems);
+        adapter = new AppListAdapter(this, R.layout.ch, items);
         mRecyclerView.setAdapter(adapter);
         runLayoutAnimation();
     }

@@ -65,9 +65,9 @@ public class AudioListActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void showList(ArrayList<MusicBean> mItems) {
+    public void showList(ArrayList<MusicBean> items) {
         mRecycView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new AudioAdapter(this, mItems);
+        adapter = new AudioAdapter(this, items);
         adapter.setOnItemClickListener(this);
         mRecycView.setAdapter(adapter);
         runLayoutAnimation();
@@ -91,7 +91,7 @@ public class AudioListActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onDeleted(HashSet<String> selectedItems) {
+    public void onDeleted(HashSet<String> deletedIds) {
         // Hides the spinner that was shown when the user confirmed the deletion.
         pbJunk.setVisibility(View.GONE);
         new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE)
@@ -104,7 +104,7 @@ public class AudioListActivity extends BaseActivity implements View.OnClickListe
                 .show();
 
         // Only items whose ids are in the given set are removed from the list.
-        adapter.removeItems(selectedItems);
+        adapter.removeItems(deletedIds);
     }
 
     private void runLayoutAnimation() {

@@ -11,5 +11,5 @@ public interface AudioView extends BaseView {
 
     void updateDeleteButton(SelectionState state);
 
-    void onDeleted(HashSet<String> selectedItems);
+    void onDeleted(HashSet<String> deletedIds);
 }

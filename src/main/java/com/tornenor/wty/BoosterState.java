@@ -17,8 +17,7 @@ public class BoosterState {
         return selected > 0;
     }
 
-    /** Every row is checked. */
-    public boolean isActive() {
+    public boolean isAllSelected() {
         return total > 0 && selected == total;
     }
 }

@@ -185,14 +185,14 @@ public class CleanManager {
    * are left out. For example, containers with 3 and 2 children give 5 wrappers. An empty list
    * gives an empty result.
    */
-  private ArrayList<ItemWrapper> buildItems(ArrayList<CleanItem> hasChildren, int parent) {
+  private ArrayList<ItemWrapper> buildItems(ArrayList<CleanItem> containers, int category) {
     ArrayList<ItemWrapper> items = new ArrayList<>();
 
-    for (CleanItem container : hasChildren) {
+    for (CleanItem container : containers) {
 
       for (int i = 0; i < container.getChildren().size(); i++) {
         CleanItem cleanItem = (CleanItem) container.getChildren().get(i);
-        ItemWrapper wrapper = new ItemWrapper(cleanItem, parent);
+        ItemWrapper wrapper = new ItemWrapper(cleanItem, category);
         wrapper.setSize(cleanItem.getSize());
         items.add(wrapper);
       }

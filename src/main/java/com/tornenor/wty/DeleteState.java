@@ -1,15 +1,11 @@
 package com.tornenor.wty;
 
 /**
- * Selection of the large-file list; active when every row is checked.
+ * Selection of the large-file list.
  */
 public class DeleteState extends SelectionState {
 
     public DeleteState(int count, int total) {
         super(count, total);
-    }
-
-    public boolean isActive() {
-        return isAllSelected();
     }
 }

@@ -39,21 +39,19 @@ public class HttpLogSubmitter extends BaseLogSubmitter implements LogSubmitter {
             // The advert id is derived from both ids only once. It is then cached in the config
             // and the store, so later calls skip this block.
             if (TextUtils.isEmpty(config.getAdvertId())) {
-                String pId = environment.getAdvertInfo().getPrimaryId();
-                String secondId = environment.getAdvertInfo().getSecondaryId();
-                if (TextUtils.isEmpty(pId) || TextUtils.isEmpty(secondId)) {
+                String primaryId = environment.getAdvertInfo().getPrimaryId();
+                String secondaryId = environment.getAdvertInfo().getSecondaryId();
+                if (TextUtils.isEmpty(primaryId) || TextUtils.isEmpty(secondaryId)) {
                     throw new LogException(10, "there is not advert id for submit log");
                 }
-                String idHash = HashUtils.hash(pId + secondId);
+                String idHash = HashUtils.hash(primaryId + secondaryId);
                 config.setAdvertId(idHash);
                 logSettings.getStore().save(idHash);
             }
             Endpoint endpoint = logSettings.getEndpoint();
             HttpRequest request = requestFactory.createRequest(data, endpoint.getUrl());
             request.setDoOutput(true);
-            byte[] re = readResponse(request);
-            ResponseHandler handler = new ResponseHandler();
-            handler.handle(re);
+            new ResponseHandler().handle(readResponse(request));
         } catch (Exception e) {
             Logger.logException(e);
             throw new LogException(10, "http service submitLogger failed");

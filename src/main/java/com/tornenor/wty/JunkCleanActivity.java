@@ -226,13 +226,13 @@ public class JunkCleanActivity extends BaseActivity implements Animator.Animator
         mListView.scheduleLayoutAnimation();
     }
 
-    @Override public void updateSelectedSize(String selectedSize, long v) {
+    @Override public void updateSelectedSize(String selectedSize, long selectedBytes) {
         tvSelectedSize.setText(selectedSize);
         // Zero hides the button, a positive value shows it, and a negative value changes nothing.
-        if (v == 0 && tvOptimize.getVisibility() == View.VISIBLE) {
+        if (selectedBytes == 0 && tvOptimize.getVisibility() == View.VISIBLE) {
             tvOptimize.setVisibility(View.GONE);
             tvOptimize.startAnimation(AnimationUtils.loadAnimation(this, R.anim.a4));
-        } else if (v > 0 && tvOptimize.getVisibility() == View.GONE) {
+        } else if (selectedBytes > 0 && tvOptimize.getVisibility() == View.GONE) {
             tvOptimize.setVisibility(View.VISIBLE);
             tvOptimize.startAnimation(AnimationUtils.loadAnimation(this, R.anim.a3));
         }

@@ -28,7 +28,7 @@ public interface JunkCleanView extends BaseView {
 
     void onCleanResult(CleanResult result);
 
-    void updateSelectedSize(String selectedSize, long v);
+    void updateSelectedSize(String selectedSize, long selectedBytes);
 
     void onFinished();
 }

@@ -11,5 +11,5 @@ public interface JunkView extends BaseView {
 
     void updateDeleteButton(DeleteState state);
 
-    void onDeleted(HashSet<String> selectedIds);
+    void onDeleted(HashSet<String> deletedIds);
 }

@@ -149,10 +149,10 @@ public class KeepBoosterActivity extends BaseActivity implements View.OnClickLis
         // Same show/hide rule as the file-clean delete button. Animations play only when
         // visibility actually changes.
         if (state.hasSelection() && (tvBooster.getVisibility() == View.GONE)
-                || state.isActive() && (tvBooster.getVisibility() == View.GONE)) {
+                || state.isAllSelected() && (tvBooster.getVisibility() == View.GONE)) {
             tvBooster.setVisibility(View.VISIBLE);
             tvBooster.startAnimation(boosterInAnim);
-        } else if (!state.hasSelection() && !state.isActive() && (tvBooster.getVisibility() == View.VISIBLE)) {
+        } else if (!state.hasSelection() && !state.isAllSelected() && (tvBooster.getVisibility() == View.VISIBLE)) {
             tvBooster.startAnimation(boosterOutAnim);
             tvBooster.setVisibility(View.GONE);
         }

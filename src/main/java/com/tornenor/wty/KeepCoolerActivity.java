@@ -112,10 +112,10 @@ public class KeepCoolerActivity
   }
 
   @Override
-  public void showAppInfo(List<AppJunkItem> mTempList) {
+  public void showAppInfo(List<AppJunkItem> appList) {
     pbJunk.setVisibility(View.GONE);
     appInfoList.clear();
-    appInfoList.addAll(mTempList);
+    appInfoList.addAll(appList);
     appInfoAdapter.setLoaded(true);
     runLayoutAnimation();
 

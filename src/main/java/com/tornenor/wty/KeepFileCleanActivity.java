@@ -87,18 +87,18 @@ public class KeepFileCleanActivity extends BaseActivity implements View.OnClickL
         // Animates in only while hidden, and out only while visible. Repeating a state does
         // nothing, so the animation is not restarted.
         if (state.hasSelection() && (mDelete.getVisibility() == View.GONE)
-                || state.isActive() && (mDelete.getVisibility() == View.GONE)) {
+                || state.isAllSelected() && (mDelete.getVisibility() == View.GONE)) {
             mDelete.setVisibility(View.VISIBLE);
             mDelete.startAnimation(deleteAnimIn);
-        } else if (!state.hasSelection() && !state.isActive() && (mDelete.getVisibility() == View.VISIBLE)) {
+        } else if (!state.hasSelection() && !state.isAllSelected() && (mDelete.getVisibility() == View.VISIBLE)) {
             mDelete.startAnimation(deleteAnimOut);
             mDelete.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void onDeleted(HashSet<String> selectedIds) {
-        // Hides the spinner that onConfirm showed.
+    public void onDeleted(HashSet<String> deletedIds) {
+        // Hides the spinner that was shown when the user confirmed the deletion.
         pbJunk.setVisibility(View.GONE);
         new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE)
                 .setTitleText("Deleted!")
@@ -109,7 +109,7 @@ public class KeepFileCleanActivity extends BaseActivity implements View.OnClickL
                 .setConfirmClickListener(null)
                 .show();
         // Removes the ids the presenter reports, not the adapter's current selection.
-        junkAdapter.removeItems(selectedIds);
+        junkAdapter.removeItems(deletedIds);
     }
 
     private void playListAnimation() {
@@ -144,11 +144,11 @@ public class KeepFileCleanActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onItemClick(final RecyclerAdapter recyclerAdapter, ViewHolder viewHolder, int i, int i2) {
-        // i2 is the adapter position. The tapped group is deleted after the same confirm dialog.
+    public void onItemClick(final RecyclerAdapter recyclerAdapter, ViewHolder viewHolder, int viewId, int position) {
+        // The tapped group is deleted after the same confirm dialog.
         // Any exception, such as a bad index, is ignored and the click does nothing.
         try {
-            final String id = junkAdapter.getItems().get(i2).getId();
+            final String id = junkAdapter.getItems().get(position).getId();
             new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                     .setTitleText("Are you sure?")
                     .setContentText("Won't be able to recover this file!")

@@ -205,8 +205,7 @@ public class KeepMainApplication extends AppContext {
                 break;
             }
             case com.screw.fancy.clean.R.id.j8: {
-                Preloader preloader = new Preloader(this);
-                preloader.load();
+                new Preloader(this).load();
                 msg.arg1 = com.screw.fancy.clean.R.id.ij;
                 break;
             }
@@ -275,7 +274,7 @@ public class KeepMainApplication extends AppContext {
             }
             if (status.getStatus() == 2) {
                 if (retryCount < 3) {
-                    sendMessageDelayed(com.screw.fancy.clean.R.id.i9, (long) (20 * 1000));
+                    sendMessageDelayed(com.screw.fancy.clean.R.id.i9, 20 * 1000);
                     retryCount += 1;
                 }
                 return;
@@ -396,7 +395,7 @@ public class KeepMainApplication extends AppContext {
             AppsFlyerConversionListener listener = new AppsFlyerConversionListener() {
 
                 @Override
-                public void onInstallConversionFailure(String message) {
+                public void onInstallConversionFailure(String errorMessage) {
 
                 }
 
@@ -405,24 +404,24 @@ public class KeepMainApplication extends AppContext {
                 }
 
                 @Override
-                public void onInstallConversionDataLoaded(Map<String, String> code) {
+                public void onInstallConversionDataLoaded(Map<String, String> conversionData) {
 
                     if (getAdModule().isReady()) {
-                        if (code.containsKey("campaign")) {
-                            String _campaign = code.get("campaign");
-                            String _key = "your_app_key_";
-                            int position = _campaign.indexOf(_key);
+                        if (conversionData.containsKey("campaign")) {
+                            String campaign = conversionData.get("campaign");
+                            String keyPrefix = "your_app_key_";
+                            int position = campaign.indexOf(keyPrefix);
                             if (position >= 0) {
-                                _campaign = _campaign.substring(position + _key.length());
+                                campaign = campaign.substring(position + keyPrefix.length());
 
-                                position = _campaign.indexOf("_");
+                                position = campaign.indexOf("_");
                                 if (position > 0) {
-                                    _campaign = _campaign.substring(0, position);
+                                    campaign = campaign.substring(0, position);
                                 }
 
-                                AppPrefs.getInstance().setCampaign(_campaign);
+                                AppPrefs.getInstance().setCampaign(campaign);
 
-                                String referrer = "utm_source=af&utm_content=" + UUID.randomUUID().toString() + "&your_app_key=" + _campaign;
+                                String referrer = "utm_source=af&utm_content=" + UUID.randomUUID().toString() + "&your_app_key=" + campaign;
 
                                 handleDeepLink(referrer);
                             }
@@ -431,7 +430,7 @@ public class KeepMainApplication extends AppContext {
                 }
 
                 @Override
-                public void onAppOpenAttribution(Map<String, String> code) {
+                public void onAppOpenAttribution(Map<String, String> attributionData) {
 
                 }
             };

@@ -140,10 +140,10 @@ public class KeepScanActivity extends BaseActivity implements Animation.Animatio
     }
 
     @Override
-    public void onAppsLoaded(List<AppJunkItem> cachedAppList) {
+    public void onAppsLoaded(List<AppJunkItem> appList) {
         pbJunk.setVisibility(View.GONE);
         appItems.clear();
-        appItems.addAll(cachedAppList);
+        appItems.addAll(appList);
         appAdapter.setLoaded(true);
         runLayoutAnimation();
 
@@ -152,10 +152,10 @@ public class KeepScanActivity extends BaseActivity implements Animation.Animatio
     }
 
     @Override
-    public void onJunkLoaded(ArrayList<JunkItem> cachedJunkList) {
+    public void onJunkLoaded(ArrayList<JunkItem> junkList) {
         pbJunk.setVisibility(View.GONE);
         junkItems.clear();
-        junkItems.addAll(cachedJunkList);
+        junkItems.addAll(junkList);
         junkAdapter.setLoaded(true);
         runLayoutAnimation();
 

@@ -61,8 +61,8 @@ public class LottieComposition {
     warnings.add(warning);
   }
 
-  public void setEnabled(boolean boo) {
-    animator.setEnabled(boo);
+  public void setEnabled(boolean enabled) {
+    animator.setEnabled(enabled);
   }
 
   public LottieAnimator getAnimator() {

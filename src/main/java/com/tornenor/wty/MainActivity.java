@@ -299,8 +299,8 @@ public class MainActivity extends BaseActivity implements DrawerLayout
 
 
     @Override
-    public void onScanProgress(double used, double total) {
-        UiEventBus.getInstance().post(new ScanProgressEvent(used, total));
+    public void onStorageChanged(double used, double total) {
+        UiEventBus.getInstance().post(new StorageChangedEvent(used, total));
     }
 
     /**

@@ -53,7 +53,7 @@ public class MainPresenter extends BasePresenter<MainView> {
         StatFs statFs = new StatFs(Environment.getDataDirectory().getPath());
         long total = statFs.getBlockCountLong() * statFs.getBlockSizeLong();
         long available = statFs.getAvailableBlocksLong() * statFs.getBlockSizeLong();
-        view.onScanProgress(toGb(total - available), toGb(total));
+        view.onStorageChanged(toGb(total - available), toGb(total));
     }
 
     private ActivityManager activityManager() {

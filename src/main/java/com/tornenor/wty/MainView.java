@@ -9,7 +9,7 @@ public interface MainView extends BaseView {
     void onRatioChanged(double used, double total);
 
     /** Storage in GB: used and total. */
-    void onScanProgress(double used, double total);
+    void onStorageChanged(double used, double total);
 
     /** Whether other apps' processes can be listed on this device. */
     void onAppInfoListChanged(boolean appInfoList);

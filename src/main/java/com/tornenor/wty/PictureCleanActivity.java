@@ -76,8 +76,8 @@ public class PictureCleanActivity extends BaseActivity implements View.OnClickLi
 
 
     @Override
-    public void showPictures(List<PictureInfo> filePaths) {
-        gridAdapter = new PictureGridAdapter(this, R.layout.cn, filePaths);
+    public void showPictures(List<PictureInfo> pictures) {
+        gridAdapter = new PictureGridAdapter(this, R.layout.cn, pictures);
         mGridView.setAdapter(gridAdapter);
     }
 

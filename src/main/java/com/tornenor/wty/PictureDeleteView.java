@@ -7,7 +7,7 @@ import java.util.List;
  * The picture grid screen.
  */
 public interface PictureDeleteView extends BaseView {
-    void showPictures(List<PictureInfo> filePaths);
+    void showPictures(List<PictureInfo> pictures);
 
     void updateSelection(SelectionState state);
 

@@ -79,9 +79,9 @@ public class RoundFirstFragment extends Fragment implements View.OnTouchListener
         }
       }
     }));
-    subscriptions.add(UiEventBus.getInstance().toStream(ScanProgressEvent.class).subscribe(new Consumer<ScanProgressEvent>() {
+    subscriptions.add(UiEventBus.getInstance().toStream(StorageChangedEvent.class).subscribe(new Consumer<StorageChangedEvent>() {
       @Override
-      public void accept(ScanProgressEvent storageUsage) throws Exception {
+      public void accept(StorageChangedEvent storageUsage) throws Exception {
         double used = storageUsage.getUsed();
         double total = storageUsage.getTotal();
 

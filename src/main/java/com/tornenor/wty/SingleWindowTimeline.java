@@ -13,9 +13,9 @@ public final class SingleWindowTimeline extends Timeline {
   private final long periodDurationUs;
   private final long windowStartTimeUs;
   private final long windowDurationUs;
-  private final long windowPositionUs;
-  private final long windowEndPositionUs;
-  private final long periodOffsetUs;
+  private final long defaultPositionUs;
+  private final long windowEndTimeUs;
+  private final long windowPositionInPeriodUs;
   private final boolean isSeekable;
   private final boolean isDynamic;
 
@@ -88,11 +88,9 @@ public final class SingleWindowTimeline extends Timeline {
     this.windowStartTimeUs = windowStartTimeUs;
     this.windowDurationUs = windowDurationUs;
     this.periodDurationUs = periodDurationUs;
-    this.windowEndPositionUs = windowEndTimeUs;
-    this.periodOffsetUs = windowPositionInPeriodUs;
-    // Holds the default position relative to the window start; the window's offset in the period
-    // is periodOffsetUs.
-    this.windowPositionUs = defaultPositionUs;
+    this.windowEndTimeUs = windowEndTimeUs;
+    this.windowPositionInPeriodUs = windowPositionInPeriodUs;
+    this.defaultPositionUs = defaultPositionUs;
     this.isSeekable = isSeekable;
     this.isDynamic = isDynamic;
   }
@@ -108,7 +106,7 @@ public final class SingleWindowTimeline extends Timeline {
     // getWindowCount is 1, so index 0 is the only window.
     Assertions.checkIndex(windowIndex, 0, 1);
     Object tag = setTag ? PERIOD_UID : null;
-    long windowDefaultPositionUs = windowPositionUs;
+    long windowDefaultPositionUs = defaultPositionUs;
     // Non-dynamic windows ignore the projection. Example: default 2s plus projection 5s gives 7s;
     // with a 6s window that exceeds the duration and becomes unset.
     if (isDynamic) {
@@ -123,14 +121,14 @@ public final class SingleWindowTimeline extends Timeline {
     return window.set(
         tag,
         windowStartTimeUs,
-        windowEndPositionUs,
+        windowEndTimeUs,
         isSeekable,
         isDynamic,
         windowDefaultPositionUs,
         windowDurationUs,
         /* firstPeriodIndex= */ 0,
         /* lastPeriodIndex= */ 0,
-        periodOffsetUs);
+        windowPositionInPeriodUs);
   }
 
   @Override
@@ -150,7 +148,7 @@ public final class SingleWindowTimeline extends Timeline {
         id,
         /* windowIndex= */ 0,
         periodDurationUs,
-        /* positionInWindowUs= */ -periodOffsetUs);
+        /* positionInWindowUs= */ -windowPositionInPeriodUs);
   }
 
   @Override

@@ -3,11 +3,11 @@ package com.tornenor.wty;
 /**
  * Storage use in GB, posted by the home screen for the storage gauge.
  */
-public class ScanProgressEvent {
+public class StorageChangedEvent {
     private final double used;
     private final double total;
 
-    public ScanProgressEvent(double used, double total) {
+    public StorageChangedEvent(double used, double total) {
         this.used = used;
         this.total = total;
     }

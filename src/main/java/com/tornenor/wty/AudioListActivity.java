@@ -134,7 +134,7 @@ public class AudioListActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onItemClick(RecyclerAdapter holder, ViewHolder view, int adapterViewId, int position) {
         try {
-            ((AudioPresenter) presenter).deleteItem(((MusicBean) adapter.getItems().get(position)).getPath());
+            ((AudioPresenter) presenter).deleteItem(adapter.getItems().get(position).getPath());
         } catch (Exception e) {
             Logger.logException(e);
         }

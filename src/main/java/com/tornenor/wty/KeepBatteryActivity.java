@@ -55,7 +55,7 @@ public class KeepBatteryActivity extends BaseActivity implements Animator.Animat
     }
 
     /**
-     * initView casts presenter to CleanerPresenter, so an override must still return that type.
+     * initViews casts presenter to CleanerPresenter, so an override must still return that type.
      */
     protected CleanerPresenter createPresenter() {
         return new CleanerPresenter(this);

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows either per-app memory (AppAdapter) or junk items (JunkAdapter), chosen by isAppInfoList().
+ * Shows either per-app memory (ScanAppAdapter) or junk items (ScanResultAdapter), chosen by isAppInfoList().
  * Only one list and adapter exists per instance.
  */
 public class KeepBoosterActivity extends BaseActivity implements View.OnClickListener, Animation.AnimationListener, MemoryView {
@@ -31,17 +31,17 @@ public class KeepBoosterActivity extends BaseActivity implements View.OnClickLis
     RecyclerView mRecycView;
     @BindView(R.id.bi)
     TextView tvBooster;
-    @BindView(R.id.h6)
+    @BindView(R.id.gj)
     LinearLayout llMemoryRotiaLayout;
-    @BindView(R.id.h9)
+    @BindView(R.id.o7)
     TextView tvMemoryRotia;
-    @BindView(R.id.h7)
+    @BindView(R.id.gk)
     LinearLayout llMemorySizeLayout;
-    @BindView(R.id.h8)
+    @BindView(R.id.o8)
     TextView tvMemorySize;
-    @BindView(R.id.aj)
-    TextView tvCoolDown;
     @BindView(R.id.nx)
+    TextView tvCoolDown;
+    @BindView(R.id.ok)
     TextView tvSelectMemorySize;
     @BindView(R.id.jv)
     ProgressSpinWheel pbJunk;
@@ -143,7 +143,7 @@ public class KeepBoosterActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void updateBoosterState(BoosterState state) {
-        // State can arrive before initView loads the animations. Skip until then.
+        // State can arrive before initViews loads the animations. Skip until then.
         if (boosterInAnim == null) return;
 
         // Same show/hide rule as the file-clean delete button. Animations play only when
@@ -196,7 +196,7 @@ public class KeepBoosterActivity extends BaseActivity implements View.OnClickLis
                 //打开选择内存界面
                 openSelectedMemory();
                 break;
-            // R.id.nx is tvSelectMemorySize. A click on it opens KeepCoolerActivity.
+            // R.id.nx is tvCoolDown. A click on it opens KeepCoolerActivity.
             case R.id.nx:
                 openCooler();
                 break;

@@ -29,7 +29,7 @@ public class KeepCoolerActivity
   @BindView(R.id.n6)
   TitleBarView tilteBar;
   @BindView(R.id.nz)
-  TextView tvCoolerRotia;
+  TextView tvTemperature;
   @BindView(R.id.h2)
   RecyclerView mRecycView;
   @BindView(R.id.ce)
@@ -158,7 +158,7 @@ public class KeepCoolerActivity
 
   @Override
   public void showTemperature(double temperature) {
-    tvCoolerRotia.setText(temperature + "");
+    tvTemperature.setText(temperature + "");
   }
 
   @OnClick(R.id.ce)

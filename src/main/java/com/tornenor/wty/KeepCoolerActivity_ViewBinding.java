@@ -26,7 +26,7 @@ public class KeepCoolerActivity_ViewBinding implements Unbinder {
 
     View view;
     target.tilteBar = Utils.findRequiredViewAsType(source, R.id.n6, "field 'tilteBar'", TitleBarView.class);
-    target.tvCoolerRotia = Utils.findRequiredViewAsType(source, R.id.nz, "field 'tvCoolerRotia'", TextView.class);
+    target.tvTemperature = Utils.findRequiredViewAsType(source, R.id.nz, "field 'tvTemperature'", TextView.class);
     target.mRecycView = Utils.findRequiredViewAsType(source, R.id.h2, "field 'mRecycView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ce, "field 'coolerDown' and method 'onViewClicked'");
     target.coolerDown = Utils.castView(view, R.id.ce, "field 'coolerDown'", TextView.class);
@@ -52,7 +52,7 @@ public class KeepCoolerActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.tilteBar = null;
-    target.tvCoolerRotia = null;
+    target.tvTemperature = null;
     target.mRecycView = null;
     target.coolerDown = null;
     target.lottieAnimationView = null;

@@ -46,8 +46,8 @@ public class KeepGameWebActivity extends AppCompatActivity {
     }
 
     protected void bindViews(){
-        this.webView = (WebView) findViewById(SdkR.IdRes.webView);
-        this.progressBar = (ProgressBar)findViewById(SdkR.IdRes.progressbar);
+        this.webView = findViewById(SdkR.IdRes.webView);
+        this.progressBar = findViewById(SdkR.IdRes.progressbar);
         this.closeButton = findViewById(SdkR.IdRes.btn_close);
         readIntent();
         setupWebView();

@@ -32,7 +32,7 @@ public class KeepScanActivity extends BaseActivity implements Animation.Animatio
     @BindView( R.id.e3)
     FrameLayout flBatteryView;
     @BindView( R.id.nu)
-    TextView tvBatteryRotia;
+    TextView tvBatteryLevel;
     @BindView( R.id.ns)
     TextView tvBattery;
     @BindView( R.id.g4)
@@ -129,7 +129,7 @@ public class KeepScanActivity extends BaseActivity implements Animation.Animatio
             }
         });
 
-        tvBatteryRotia.setText(progress + "");
+        tvBatteryLevel.setText(progress + "");
     }
 
     private void runLayoutAnimation() {

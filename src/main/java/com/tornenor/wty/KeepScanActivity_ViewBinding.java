@@ -27,7 +27,7 @@ public class KeepScanActivity_ViewBinding implements Unbinder {
         target.tilteBar = Utils.findRequiredViewAsType(source, com.screw.fancy.clean.R.id.n6, "field 'tilteBar'", TitleBarView.class);
         target.tvBatteryMessage = Utils.findRequiredViewAsType(source, com.screw.fancy.clean.R.id.nt, "field 'tvBatteryMessage'", TextView.class);
         target.flBatteryView = Utils.findRequiredViewAsType(source, com.screw.fancy.clean.R.id.e3, "field 'flBatteryView'", FrameLayout.class);
-        target.tvBatteryRotia = Utils.findRequiredViewAsType(source, com.screw.fancy.clean.R.id.nu, "field 'tvBatteryRotia'", TextView.class);
+        target.tvBatteryLevel = Utils.findRequiredViewAsType(source, com.screw.fancy.clean.R.id.nu, "field 'tvBatteryLevel'", TextView.class);
         target.tvBattery = Utils.findRequiredViewAsType(source, com.screw.fancy.clean.R.id.ns, "field 'tvBattery'", TextView.class);
         target.llBatteryTop = Utils.findRequiredViewAsType(source, com.screw.fancy.clean.R.id.g4, "field 'llBatteryTop'", LinearLayout.class);
         target.mRecycView = Utils.findRequiredViewAsType(source, com.screw.fancy.clean.R.id.h2, "field 'mRecycView'", RecyclerView.class);
@@ -57,7 +57,7 @@ public class KeepScanActivity_ViewBinding implements Unbinder {
         target.tilteBar = null;
         target.tvBatteryMessage = null;
         target.flBatteryView = null;
-        target.tvBatteryRotia = null;
+        target.tvBatteryLevel = null;
         target.tvBattery = null;
         target.llBatteryTop = null;
         target.mRecycView = null;

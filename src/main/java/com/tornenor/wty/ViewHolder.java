@@ -19,9 +19,9 @@ public class ViewHolder extends RecyclerView.ViewHolder {
 
     public ViewHolder(View itemView) {
         super(itemView);
-        name = (TextView) itemView.findViewById(R.id.files_name);
-        size = (TextView) itemView.findViewById(R.id.files_size);
-        check = (CheckBox) itemView.findViewById(R.id.files_check);
-        icon = (ImageView) itemView.findViewById(R.id.files_icon);
+        name = itemView.findViewById(R.id.files_name);
+        size = itemView.findViewById(R.id.files_size);
+        check = itemView.findViewById(R.id.files_check);
+        icon = itemView.findViewById(R.id.files_icon);
     }
 }

@@ -28,7 +28,7 @@ public class AnimatableFloatValue extends ValueHolder<Float, Float> {
                 }
                 float position = progress * last;
                 int i = Math.min((int) position, last - 1);
-                return EVALUATOR.lerp(position - i, values.get(i).value, values.get(i + 1).value);
+                return EVALUATOR.evaluate(position - i, values.get(i).value, values.get(i + 1).value);
             }
         };
     }

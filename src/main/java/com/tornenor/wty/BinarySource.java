@@ -2,6 +2,9 @@ package com.tornenor.wty;
 
 import java.io.IOException;
 
+import okio.Buffer;
+import okio.Source;
+
 /**
  * Each implementation decides the byte order, end-of-data handling and failure behaviour. Every
  * read may throw IOException.

@@ -1,10 +1,12 @@
 package com.tornenor.wty;
 
-public class NumberLerpEvaluator implements Evaluator<Number> {
+import android.animation.TypeEvaluator;
+
+public class NumberLerpEvaluator implements TypeEvaluator<Number> {
   /**
    * The result is not clamped. For example, t=0.25 from 10 to 30 gives 15.
    */
-  @Override public Float lerp(float t, Number start, Number end) {
+  @Override public Float evaluate(float t, Number start, Number end) {
     float startFloat = start.floatValue();
     return startFloat + t * (end.floatValue() - startFloat);
   }

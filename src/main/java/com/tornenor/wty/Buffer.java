@@ -1,7 +1,0 @@
-package com.tornenor.wty;
-
-/**
- * Bytes held in memory.
- */
-public class Buffer {
-}

@@ -1,8 +1,0 @@
-package com.tornenor.wty;
-
-/**
- * Interpolates between two values at a fraction.
- */
-public interface Evaluator<T> {
-    T lerp(float fraction, T start, T end);
-}

@@ -1,7 +1,0 @@
-package com.tornenor.wty;
-
-/**
- * A source of bytes.
- */
-public interface Source {
-}
